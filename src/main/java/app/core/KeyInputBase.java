@@ -1,0 +1,28 @@
+package app.core;
+
+import com.badlogic.gdx.utils.i;
+
+public abstract class KeyInputBase implements Input {
+
+    private final i pressedKeys = new i();
+    protected final boolean[] keysDown = new boolean[256];
+    protected final boolean[] keysJustPressed = new boolean[256];
+    protected int pressedKeyCount;
+    protected boolean justTouched;
+
+    /**
+     * Only setKeyState changes pressedKeys. isKeyPressed never reads the keysDown or
+     * keysJustPressed arrays.
+     */
+    public void setKeyState(int key, boolean isDown) {
+        if (!isDown) {
+            pressedKeys.d(key);
+        } else {
+            pressedKeys.a(key);
+        }
+    }
+
+    public boolean isKeyPressed(int key) {
+        return pressedKeys.b(key);
+    }
+}

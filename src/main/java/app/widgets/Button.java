@@ -1,0 +1,42 @@
+package app.widgets;
+
+import app.ui.Assets;
+import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.glutils.o;
+import com.badlogic.gdx.math.h;
+
+public abstract class Button {
+	protected float x, y, width, height;
+	protected h bounds;
+	protected boolean pressed = false;
+	protected boolean enabled = true;
+	
+	public abstract void draw(i batch);
+	public abstract void drawShape(o shapeRenderer);
+	
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public boolean onTouchDown(int touchX, int touchY) {
+		if (enabled && bounds.a(touchX, touchY)) {
+			pressed = true;
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * A click counts only if the touch started inside the bounds and also ends inside them. A
+	 * release anywhere clears pressed.
+	 */
+	public boolean onTouchUp(int touchX, int touchY) {
+		if (enabled && bounds.a(touchX, touchY) && pressed) {
+			pressed = false;
+			Assets.playSoundIfEnabled(Assets.clickSound);
+			return true;
+		}
+		pressed = false;
+		return false;
+	}
+}

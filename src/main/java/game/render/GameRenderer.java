@@ -1,0 +1,887 @@
+package game.render;
+
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenManager;
+
+import c.a.g;
+
+import app.core.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+import app.game.objects.Avatar;
+import app.game.objects.Bird;
+import app.game.objects.Ground;
+import app.game.objects.LevelManager;
+import app.game.objects.Obstacle;
+import com.game.services.Fader;
+import com.game.services.ServiceRegistry;
+import app.ui.Assets;
+import app.ui.MenuScreen;
+import app.widgets.Button;
+
+import java.util.List;
+
+public class GameRenderer {
+
+    private GameWorld state;
+
+    private int centerY;
+    private int width;
+    private int height;
+
+    private List<Button> menuButtons;
+    private List<Button> gameOverButtons;
+    private List<Button> modeButtons;
+    private List<Button> shopButtons;
+    private List<Button> consentButtons;
+
+    private OrthographicCamera camera;
+    private SpriteBatch batch;
+    private ShapeRenderer shapes;
+
+    private Animation birdAnimation;
+    f scroller;
+
+    private Avatar player;
+
+    private Ground hatchLeft;
+    private Ground hatchRight;
+    private Ground ceilingEdge;
+    private Ground floorEdge;
+    private Ground topPipes;
+    private Ground bottomPipes;
+
+    private Bird hillsFar;
+    private Bird hillsMid;
+    private Bird hillsNear;
+
+    private Obstacle cloudsFar;
+    private Obstacle cloudsMid;
+    private Obstacle cloudsNear;
+
+    private LevelManager levelSprites;
+
+    private TweenManager effects;
+    private Fader fader = new Fader();
+	
+	private Color tint;
+
+    /**
+     * The button lists come from the current screen, which must be a MenuScreen or the cast throws
+     * ClassCastException.
+     */
+    public GameRenderer(GameWorld world, int rendererWidth, int rendererHeight, int centerY) {
+
+        state = world;
+        this.centerY = centerY;
+        this.width = rendererWidth;
+        this.height = rendererHeight;
+
+        menuButtons = ((MenuScreen) Gdx.d.b()).getMenuButtons();
+        gameOverButtons = ((MenuScreen) Gdx.d.b()).getGameOverButtons();
+        modeButtons = ((MenuScreen) Gdx.d.b()).getModeButtons();
+        shopButtons = ((MenuScreen) Gdx.d.b()).getShopButtons();
+        consentButtons = ((MenuScreen) Gdx.d.b()).getConsentButtons();
+
+        camera = new OrthographicCamera();
+        // y-down orthographic camera of the renderer's size. Larger y is lower on screen, so
+        // offsets like centerY - 400 sit above the centre.
+        camera.setToOrtho(true, width, height);
+        batch = new SpriteBatch();
+        batch.a(camera.f);
+        shapes = new ShapeRenderer();
+        shapes.a(camera.f);
+
+        initGameObjects();
+        loadAssets();
+		
+		// tint must exist before init runs, because init writes into it.
+		tint = new Color();
+		
+		// Starts with a black fade lasting 1.5.
+		init(0,0,0, 1.5f);
+
+    }
+
+    private void drawBadge(Bird bird) {
+
+        Color badge = (bird.isFlipped()) ? Color.y : Color.z;
+        shapes.setColor(badge);
+        shapes.a(bird.getX(), bird.getY(), (float) bird.getWidth(), (float) bird.getHeight());
+
+    }
+
+    /**
+     * Draws one obstacle layer shifted by depthFactor. drawBackground calls it with 20, 10 and 0
+     * in darkening greys, so the shifted copies show as stacked shadows behind the black copy.
+     * With depthFactor 0 nothing is shifted and every shape sits on its own bounds.
+     */
+    private void drawScrollingLayer(Obstacle layer, float depthFactor) {
+
+        float nodeScrollOffset = 0;
+        if (depthFactor != 0) {
+            // The horizontal shift scales with the lower bounds' b, or with the upper bounds' b
+            // when the lower one is 0, measured in half-widths. With width 768 and b 384 the shift
+            // equals depthFactor, which is 20 on the first pass.
+            nodeScrollOffset = (layer.getLowerBounds().b == 0 ? layer.getUpperBounds() : layer.getLowerBounds()).b
+                    / (width / 2) * depthFactor;
+        }
+        // A bottom bounds whose c equals height gets depthFactor added to its second argument
+        // instead of its fourth.
+        if (layer.getBottomBounds().c != height) {
+            shapes.b(
+                    layer.getBottomBounds().b + nodeScrollOffset,
+                    layer.getBottomBounds().c,
+                    layer.getBottomBounds().d,
+                    layer.getBottomBounds().e + depthFactor);
+        } else {
+            shapes.b(
+                    layer.getBottomBounds().b + nodeScrollOffset,
+                    layer.getBottomBounds().c + depthFactor,
+                    layer.getBottomBounds().d,
+                    layer.getBottomBounds().e);
+        }
+        shapes.b(
+                layer.getTopBounds().b + nodeScrollOffset,
+                layer.getTopBounds().c - depthFactor,
+                layer.getTopBounds().d,
+                layer.getTopBounds().e);
+
+        if (layer.getUpperBounds().d != 0) {
+            // Spikes are 60 wide and repeat every 60, the first centred on the bounds' b. With b
+            // 100 and d 120, baseX takes 70, 130 and 190, giving centres 100, 160 and 220.
+            for (float baseX = layer.getUpperBounds().b - 30 + nodeScrollOffset;
+                 baseX < layer.getUpperBounds().b + layer.getUpperBounds().d + nodeScrollOffset;
+                 baseX += 60) {
+
+                float towerCenterX = baseX + 30;
+                float towerCenterY = layer.getUpperBounds().c + 30;
+                float turn = layer.getPhase();
+                // In the y-down camera the apex lies 30 below the centre, so these spikes point
+                // down, and depthFactor moves the whole spike further down.
+                float towerApexY = towerCenterY + 30 + depthFactor;
+                float towerRightX = towerCenterX + 30;
+                float towerRightY = towerCenterY - 30 + depthFactor;
+                float towerLeftX = towerCenterX - 30;
+                float towerLeftY = towerCenterY - 30 + depthFactor;
+
+                // Only a phase of exactly 0 skips the trigonometry. Any other value is taken as
+                // radians by Math.cos and Math.sin.
+                if (turn == 0) {
+                    shapes.a(
+                            towerCenterX,
+                            towerApexY,
+                            towerRightX,
+                            towerRightY,
+                            towerLeftX,
+                            towerLeftY);
+                } else {
+                    // rotate the spike's corners around its center by the layer's phase
+                    float rotatedApexX = (float) ((towerCenterX - towerCenterX) * Math.cos(turn)
+                            - (towerApexY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    // The apex has no x offset from the centre, so only its y offset shapes the
+                    // rotated point.
+                    float rotatedApexY = (float) ((towerCenterX - towerCenterX) * Math.sin(turn)
+                            + (towerApexY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+                    float rotatedRightX = (float) ((towerRightX - towerCenterX) * Math.cos(turn)
+                            - (towerRightY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    float rotatedRightY = (float) ((towerRightX - towerCenterX) * Math.sin(turn)
+                            + (towerRightY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+                    float rotatedLeftX = (float) ((towerLeftX - towerCenterX) * Math.cos(turn)
+                            - (towerRightY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    float rotatedLeftY = (float) ((towerLeftX - towerCenterX) * Math.sin(turn)
+                            + (towerRightY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+
+                    shapes.a(
+                            rotatedApexX,
+                            rotatedApexY,
+                            rotatedRightX,
+                            rotatedRightY,
+                            rotatedLeftX,
+                            rotatedLeftY);
+                }
+            }
+        }
+
+        if (layer.getLowerBounds().d != 0) {
+            for (float baseX = layer.getLowerBounds().b - 30 + nodeScrollOffset;
+                 baseX < layer.getLowerBounds().b + layer.getLowerBounds().d + nodeScrollOffset;
+                 baseX += 60) {
+
+                float towerCenterX = baseX + 30;
+                float towerCenterY = layer.getLowerBounds().c + 30;
+                float turn = layer.getPhase();
+                // These spikes point up with the apex 30 above the centre, and depthFactor moves
+                // them further up.
+                float towerApexY = towerCenterY - 30 - depthFactor;
+                float towerLeftX = towerCenterX - 30;
+                float towerLeftY = towerCenterY + 30 - depthFactor;
+                float towerRightX = towerCenterX + 30;
+                float towerRightY = towerCenterY + 30 - depthFactor;
+
+                if (turn == 0) {
+                    shapes.a(
+                            towerCenterX,
+                            towerApexY,
+                            towerLeftX,
+                            towerLeftY,
+                            towerRightX,
+                            towerRightY);
+                } else {
+                    float rotatedApexX = (float) ((towerCenterX - towerCenterX) * Math.cos(turn)
+                            - (towerApexY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    float rotatedApexY = (float) ((towerCenterX - towerCenterX) * Math.sin(turn)
+                            + (towerApexY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+                    float rotatedLeftX = (float) ((towerLeftX - towerCenterX) * Math.cos(turn)
+                            - (towerLeftY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    float rotatedLeftY = (float) ((towerLeftX - towerCenterX) * Math.sin(turn)
+                            + (towerLeftY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+                    float rotatedRightX = (float) ((towerRightX - towerCenterX) * Math.cos(turn)
+                            - (towerLeftY - towerCenterY) * Math.sin(turn)
+                            + towerCenterX);
+                    float rotatedRightY = (float) ((towerRightX - towerCenterX) * Math.sin(turn)
+                            + (towerLeftY - towerCenterY) * Math.cos(turn)
+                            + towerCenterY);
+
+                    shapes.a(
+                            rotatedApexX,
+                            rotatedApexY,
+                            rotatedLeftX,
+                            rotatedLeftY,
+                            rotatedRightX,
+                            rotatedRightY);
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws two full-width slabs that meet at centerY and move apart as getScrollOffset grows,
+     * each edged with a row of triangles facing the other slab. Only the x range and height come
+     * from strip; the y positions come from centerY and the scroll offset alone. The strip's
+     * height must be positive, or xAnchor never advances and the loop never ends.
+     */
+    private void drawPipeStrip(Ground strip) {
+
+        float repeatW = strip.getHeight();
+
+        for (float xAnchor = strip.getX(); xAnchor < strip.getX() + strip.getWidth(); xAnchor += repeatW) {
+            // Upward row: base at stripTopY + repeatW, apex at stripTopY. With centerY 512, offset
+            // 0 and repeatW 20, the base is at 492 and the apex at 472.
+            float stripTopY = (centerY + state.getScrollOffset())
+                    - (60.0f - repeatW);
+            shapes.a(
+                    xAnchor,
+                    stripTopY + strip.getHeight(),
+                    xAnchor + repeatW,
+                    stripTopY + strip.getHeight(),
+                    xAnchor + repeatW / 2.0f,
+                    stripTopY);
+
+            // Downward row hanging from stripBottomY. With centerY 512, offset 0 and repeatW 20
+            // this is 532, so the two rows overlap by 40 and the gap is closed. At offset 50 the
+            // slab edges sit at 542 and 482, which leaves 20 between the tips.
+            float stripBottomY = (centerY - state.getScrollOffset())
+                    + 60.0f - 2.0f * repeatW;
+            shapes.a(
+                    xAnchor,
+                    stripBottomY,
+                    xAnchor + repeatW,
+                    stripBottomY,
+                    xAnchor + repeatW / 2.0f,
+                    stripBottomY + strip.getHeight());
+        }
+
+        // Lower slab, from the upward row's base to the bottom of the screen.
+        shapes.b(
+                0,
+                (centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW),
+                width,
+                height - ((centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW)));
+        // Upper slab, from the top of the screen down to the downward row's base.
+        shapes.b(
+                0,
+                0,
+                width,
+                (centerY - state.getScrollOffset()) + 60.0f - repeatW * 2);
+    }
+
+    /**
+     * A negative startX centres the text using the layout's b. The shadow is drawn 3 right and 3
+     * down in the opposite brightness, so white text gets a black shadow. Passing null for either
+     * Boolean throws NullPointerException on unboxing.
+     */
+    private void drawShadowedText(String text, float startX, float startY, BitmapFont font, Boolean isWhiteTheme, Boolean animatedTransparency) {
+        float shadowBrightness = isWhiteTheme ? 0.0f : 1.0f;
+        font.setColor(
+                shadowBrightness,
+                shadowBrightness,
+                shadowBrightness,
+                animatedTransparency ? state.getTextAlpha() : 1.0f);
+        GlyphLayout shadowLayout = new GlyphLayout(font, text);
+        float shadowX = (startX < 0)
+                ? (width - shadowLayout.b) / 2.0f + 3.0f
+                : startX + 3.0f;
+        float shadowY = startY + 3.0f;
+        font.draw(batch, shadowLayout, shadowX, shadowY);
+
+        float mainBrightness = isWhiteTheme ? 1.0f : 0.0f;
+        font.setColor(
+                mainBrightness,
+                mainBrightness,
+                mainBrightness,
+                animatedTransparency ? state.getTextAlpha() : 1.0f);
+        GlyphLayout mainLayout = new GlyphLayout(font, text);
+        float mainX = startX >= 0
+                ? startX
+                : (width - mainLayout.b) / 2.0f;
+        font.draw(batch, mainLayout, mainX, startY);
+    }
+
+    private void drawText(String text, float startY, BitmapFont font) {
+        drawTextWithShadow(text, startY, font, true);
+    }
+
+    private void drawTextWithShadow(String text, float startY, BitmapFont font, Boolean isWhiteTheme) {
+        drawShadowedText(text, -1, startY, font, isWhiteTheme, true);
+    }
+
+    /**
+     * Stripes are 30 high and cover centerY ± 480. Red falls and blue rises with stripeY in
+     * integer steps: at stripeY 240, red drops by 30 and blue gains 16.
+     */
+    private void drawBackground() {
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+
+        for (int stripeY = centerY - 450 - 30; stripeY < centerY + 450 + 30; stripeY += 30) {
+            float red = (state.getBackgroundRed() - (stripeY / 8)) / 255.0f;
+            float green = (state.getBackgroundGreen()) / 255.0f;
+            float blue = (state.getBackgroundBlue() + (stripeY / 15)) / 255.0f;
+            shapes.c(red, green, blue, 1);
+            shapes.b(0, stripeY, width, 30);
+        }
+
+        // Painter's order: the depth-20 and depth-10 copies are drawn first, so the black depth-0
+        // layer, the badges and the hatches end up on top.
+        shapes.c(0.4f, 0.4f, 0.4f, 1.0f);
+        if (!state.isObstaclesHidden()) {
+            drawScrollingLayer(cloudsFar, 20);
+            drawScrollingLayer(cloudsMid, 20);
+            drawScrollingLayer(cloudsNear, 20);
+        }
+
+        drawPipeStrip(ceilingEdge);
+        drawPipeStrip(floorEdge);
+
+        shapes.c(0.2f, 0.2f, 0.2f, 1.0f);
+        if (!state.isObstaclesHidden()) {
+            drawScrollingLayer(cloudsFar, 10);
+            drawScrollingLayer(cloudsMid, 10);
+            drawScrollingLayer(cloudsNear, 10);
+        }
+
+        shapes.c(0, 0, 0, 1);
+        if (!state.isObstaclesHidden()) {
+            drawScrollingLayer(cloudsFar, 0);
+            drawScrollingLayer(cloudsMid, 0);
+            drawScrollingLayer(cloudsNear, 0);
+
+            drawBadge(hillsFar);
+            drawBadge(hillsMid);
+            drawBadge(hillsNear);
+        }
+
+        shapes.c(0.2f, 0.2f, 0.2f, 1);
+        drawPipeStrip(hatchLeft);
+        drawPipeStrip(hatchRight);
+
+        shapes.n();
+    }
+
+    /**
+     * Colour comes from the caller; both callers set smallFont to Color.i first.
+     */
+    private void drawTips(float textX) {
+        Assets.smallFont.draw(batch, TipMessages.getTip(Assets.getDeathCount(), 0), textX, centerY - 50);
+        Assets.smallFont.draw(batch, TipMessages.getTip(Assets.getDeathCount(), 1), textX, centerY + 50);
+        Assets.smallFont.draw(batch, TipMessages.getTip(Assets.getDeathCount(), 2), textX, centerY + 150);
+    }
+
+    private void drawModeSelect() {
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        for (Button button : modeButtons) {
+            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            button.drawShape(shapes);
+        }
+        shapes.n();
+
+        batch.a();
+        for (Button button : modeButtons) {
+            button.draw(batch);
+        }
+        drawText("Choose mode ", centerY - 400, Assets.smallFont);
+        batch.b();
+    }
+	
+	/**
+	 * The tween advances only while the fader's alpha is above 0. Once it reaches 0, nothing is
+	 * drawn and the manager stops being updated.
+	 */
+	private void drawTransition(float delta) {
+		
+		if (fader.getAlpha() > 0) {
+			effects.update(delta);
+			// enable GL_BLEND with SRC_ALPHA / ONE_MINUS_SRC_ALPHA
+			Gdx.f.c(3042);
+			Gdx.f.a(770, 771);
+			shapes.begin(ShapeRenderer.ShapeType.Filled);
+			// render calls this last, so the tinted rectangle covers every other layer, including
+			// the alert.
+			shapes.c(tint.a, tint.b, tint.c, fader.getAlpha());
+			shapes.b(0, 0, width, height);
+			shapes.n();
+			Gdx.f.j(3042);
+		}
+		
+	}
+
+    /**
+     * The option matching the current consent is drawn white and the other grey. Button 2 keeps
+     * the colour set for button 1. This needs at least three consent buttons.
+     */
+    private void drawConsent() {
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        if (Assets.isGdprConsent()) {
+            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+        } else {
+            shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+        }
+        consentButtons.get(0).drawShape(shapes);
+        if (!Assets.isGdprConsent()) {
+            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+        } else {
+            shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+        }
+        consentButtons.get(1).drawShape(shapes);
+        consentButtons.get(2).drawShape(shapes);
+        shapes.n();
+
+        batch.a();
+
+        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        // Each line is drawn twice, black 2 or 3 left of and below the white copy, as a shadow.
+        // With a death count of 0 the heading reads "Before we start..." and the footer is added.
+        Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 37, centerY - 397);
+        Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+        Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 40, centerY - 400);
+
+        Assets.smallFont.o().a(0.45f, -0.45f);
+        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 38, centerY - 278);
+        Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+        Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 40, centerY - 280);
+        if (Assets.getDeathCount() == 0) {
+            Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+            Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 38, centerY + 298);
+            Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+            Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 40, centerY + 300);
+        }
+
+        Assets.smallFont.o().a(0.55f, -0.55f);
+
+        // Button labels are drawn between the 0.55 and 1.0 calls, so they use the middle setting.
+        // The last call puts the shared font back for later text.
+        consentButtons.get(0).draw(batch);
+        consentButtons.get(1).draw(batch);
+        consentButtons.get(2).draw(batch);
+
+        Assets.smallFont.o().a(1.0f, -1.0f);
+
+
+        batch.b();
+    }
+
+    private void drawIntro() {
+        batch.a();
+
+        Assets.bigFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+
+        // Captions change at run times 5, 9 and 13; from 13 on, nothing is drawn.
+        float introElapsed = state.getRunTime();
+        if (introElapsed < 5) {
+            Assets.smallFont.draw(batch, "Meet", 80, centerY - 380);
+            Assets.bigFont.draw(batch, "thingy", 80, centerY - 320);
+        } else if (introElapsed < 9) {
+            Assets.smallFont.draw(batch, "It's", 80, centerY - 380);
+            Assets.bigFont.draw(batch, "clumsy", 80, centerY - 320);
+        } else if (introElapsed < 13) {
+            Assets.smallFont.draw(batch, "Can you help it", 80, centerY - 380);
+            Assets.bigFont.draw(batch, "avoid...", 80, centerY - 320);
+        }
+
+        batch.b();
+
+    }
+
+    private void drawMenu() {
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        shapes.c(1, 1, 1, state.getButtonAlpha() - 0.3f);
+        menuButtons.get(0).drawShape(shapes);
+
+        shapes.c(1.0f, 1.0f, 1.0f, 0.1f);
+        // The three frequencies (5, 4.5, 4) let the rings drift out of phase. The third argument
+        // swings between 158 and 358.
+        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 5.0f) * 100.0f + 258);
+        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 4.5) * 100.0f + 258);
+        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 4.0f) * 100.0f + 258);
+
+        shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+        shapes.n();
+
+        batch.a();
+        // Alpha is tripled for the button and set back to 1 afterwards, so text drawn later in the
+        // same batch is not faded.
+        batch.setColor(batch.e().a,
+                batch.e().b,
+                batch.e().c,
+                state.getButtonAlpha() * 3.0f);
+        menuButtons.get(0).draw(batch);
+        batch.setColor(batch.e().a,
+                batch.e().b,
+                batch.e().c,
+                1.0f);
+
+        Assets.bigFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.bigFont.draw(batch, "Spikes", 60, centerY - 440);
+        Assets.bigFont.draw(batch, "Galore", 220, centerY - 320);
+
+        batch.b();
+    }
+
+    private void drawPlayer() {
+        batch.a();
+        batch.setColor(1, 1, 1, 1);
+        // A frozen player shows the fixed frame at time 1.5 instead of animating. The origin is
+        // the sprite's centre, so rotation turns about it.
+        batch.draw(
+                (TextureRegion) (player.isFrozen()
+                        ? birdAnimation.getKeyFrame(1.5f)
+                        : birdAnimation.getKeyFrame(state.getRunTime())),
+                player.getX(),
+                player.getY(),
+                player.getWidth() / 2.0f,
+                player.getHeight() / 2.0f,
+                player.getWidth(),
+                player.getHeight(),
+                1,
+                1,
+                player.getRotation());
+        batch.b();
+    }
+
+    private void drawPreviewPlayer() {
+        // Nothing is drawn once the player's y passes centerY, i.e. in the lower half.
+        if (player.getY() > centerY) return;
+        batch.a();
+        batch.draw(
+                (TextureRegion) birdAnimation.getKeyFrame(state.getRunTime()),
+                state.getSlideX(),
+                player.getY() - 35.0f,
+                player.getWidth(),
+                player.getHeight());
+        batch.b();
+    }
+
+    private void drawGameOverPlayer() {
+        batch.a();
+        batch.setColor(1.0f, 1.0f, 1.0f, state.getAvatarAlpha());
+        // Fixed 120 by 80 at x 90, bobbing 25 above and below centerY + 130.
+        batch.draw(
+                (TextureRegion) birdAnimation.getKeyFrame(state.getRunTime()),
+                90,
+                (float) Math.sin(state.getRunTime() * 4) * 25 + centerY + 130,
+                120,
+                80);
+        batch.b();
+
+    }
+
+    private void drawReady() {
+        batch.a();
+        Assets.smallFont.setColor(Color.i);
+        drawTips(state.getSlideX());
+        batch.b();
+    }
+
+    private void drawGameOver() {
+
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        for (Button bttn : gameOverButtons
+        ) {
+            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            bttn.drawShape(shapes);
+        }
+
+        shapes.n();
+
+        batch.a();
+        // Same tripled alpha for the buttons, restored to 1 before the text.
+        batch.setColor(batch.e().a,
+                batch.e().b,
+                batch.e().c,
+                state.getButtonAlpha() * 3.0f);
+        for (Button bttn : gameOverButtons
+        ) {
+            bttn.draw(batch);
+        }
+        batch.setColor(batch.e().a,
+                batch.e().b,
+                batch.e().c,
+                1.0f);
+
+        // The scroller is drawn only on a high score.
+        if (state.isHighScore()) {
+            scroller.a(batch);
+        }
+
+        drawText(state.isHighScore() ? "Top score" : "You died", centerY - 450, Assets.bigFont);
+        drawText(state.getScore() == 0 ? "next time tap" : "and scored " + state.getScore(), centerY - 280, Assets.smallFont);
+        drawText("Top score " + Assets.getHighScore(), centerY + 350, Assets.smallFont);
+        batch.b();
+    }
+
+    private void drawRunning() {
+        if (state.getScore() > 0) {
+            shapes.begin(ShapeRenderer.ShapeType.Filled);
+            shapes.c(1.0f, 1.0f, 1.0f, state.getScoreAlpha());
+            // The third argument is 200 for three-digit scores and 120 otherwise.
+            shapes.a((width / 2), centerY - 350, state.getScore() > 99 ? 200 : 120);
+            shapes.n();
+        }
+
+        batch.a();
+        Assets.smallFont.setColor(Color.i);
+        drawTips(state.getSlideX());
+        if (state.getScore() > 0) {
+            String scoreText = "";
+            scoreText += state.getScore();
+            drawTextWithShadow(scoreText, centerY - 430, Assets.bigFont, false);
+        }
+
+        batch.b();
+
+    }
+
+    private void drawShop() {
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        for (Button bttn : shopButtons
+        ) {
+            shapes.c(0.0f, 0.0f, 0.0f, state.getButtonAlpha());
+            bttn.drawShape(shapes);
+        }
+
+        shapes.n();
+
+        batch.a();
+        batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+        for (Button bttn : shopButtons
+        ) {
+            bttn.draw(batch);
+        }
+        drawText("Player select", centerY - 410, Assets.smallFont);
+        batch.b();
+    }
+
+    private void loadAssets() {
+        birdAnimation = Assets.playerAnim1;
+        scroller = Assets.confettiEffect;
+        scroller.a(0.0f, 0.0f);
+    }
+
+    private void initGameObjects() {
+
+        player = state.getPlayer();
+
+        levelSprites = state.getLevelManager();
+
+        hatchLeft = levelSprites.getHatchLeft();
+        hatchRight = levelSprites.getHatchRight();
+
+        ceilingEdge = levelSprites.getCeilingEdge();
+        floorEdge = levelSprites.getFloorEdge();
+        topPipes = levelSprites.getTopPipes();
+        bottomPipes = levelSprites.getBottomPipes();
+
+        cloudsFar = levelSprites.getCloudsFar();
+        cloudsMid = levelSprites.getCloudsMid();
+        cloudsNear = levelSprites.getCloudsNear();
+        hillsFar = levelSprites.getHillsFar();
+        hillsMid = levelSprites.getHillsMid();
+        hillsNear = levelSprites.getHillsNear();
+
+
+    }
+
+    public f getScroller(){
+        return scroller;
+    }
+
+   
+    /**
+     * Draw order sets the layering. The background goes first, then the overlay for the current
+     * state, then the top and bottom pipe strips over everything. The pickup counter, the alert
+     * and the fade follow.
+     */
+    public void render(float delta) {
+
+        // clear to black (GL_COLOR_BUFFER_BIT) and enable GL_BLEND
+        Gdx.f.a(0, 0, 0, 1.0f);
+        Gdx.f.p(16384);
+        Gdx.b.k().c(3042);
+
+        drawBackground();
+
+        switch (state.getGameState()) {
+            case GDPR:
+                drawConsent();
+                break;
+            case INTRO:
+                drawIntro();
+                drawPreviewPlayer();
+                break;
+            case MENU:
+                drawMenu();
+                drawPreviewPlayer();
+                break;
+            case READY:
+                drawReady();
+                drawPlayer();
+                break;
+            case RUNNING:
+                drawRunning();
+                drawPlayer();
+                break;
+            case HIGHSCORE:
+            // A high score shares the game-over screen and differs only in the text and the
+            // scroller.
+            case GAMEOVER:
+                drawGameOver();
+                drawGameOverPlayer();
+                break;
+            case GAMEMODE:
+                drawModeSelect();
+                break;
+            case SHOP:
+                drawShop();
+                break;
+        }
+
+        shapes.begin(ShapeRenderer.ShapeType.Filled);
+        shapes.c(0, 0, 0, 1);
+
+        drawPipeStrip(topPipes);
+        drawPipeStrip(bottomPipes);
+
+        // shapes is ended on both branches so that batch can begin for the counter text.
+        if (state.getPickupCount() == 0) {
+            shapes.n();
+        } else {
+            shapes.setColor(hillsFar.isFlipped() ? Color.y : Color.z);
+            // The badge is centred on x 35: with a size of 40 it spans 15 to 55, and the count
+            // text starts at 65, to its right.
+            shapes.a(
+                    (float) (35 - (state.isBadgeFullWidth() ? hillsFar.getWidth() : hillsFar.getHeight()) / 2),
+                    centerY + state.getScrollOffset(),
+                    (float) (state.isBadgeFullWidth() ? hillsFar.getWidth() : hillsFar.getHeight()),
+                    (float) hillsFar.getHeight());
+            shapes.n();
+
+            batch.a();
+            drawShadowedText("" + state.getPickupCount(), 65, centerY + state.getScrollOffset() - 17, Assets.smallFont, true, false);
+            batch.b();
+        }
+
+        if (state.alertMessage != null) {
+
+            Assets.smallFont.setColor(Color.e);
+            GlyphLayout layout = new GlyphLayout(Assets.smallFont, state.alertMessage);
+            float alertWidth = layout.b;
+            float alertHeight = layout.c * -1;
+            // Centring uses a fixed 768 by 1024 rather than width and height, so it lines up only
+            // on a renderer of that size.
+            float alertX = (768.0f - alertWidth) / 2;
+            float alertY = (1024.0f - alertHeight) / 2;
+
+            Gdx.b.k().c(3042);
+            Gdx.f.a(770, 771);
+            shapes.begin(ShapeRenderer.ShapeType.Filled);
+            shapes.c(0, 0, 0, 0.8f);
+            shapes.b(alertX - 25, alertY - 25, alertWidth + 50, alertHeight + 200);
+            shapes.n();
+            Gdx.f.j(3042);
+
+            batch.a();
+
+            Assets.smallFont.draw(batch, layout, alertX, alertY);
+
+            Assets.smallFont.setColor(Color.x);
+            // OK is placed relative to the message's right end (alertX + layout.b - 130) and 60
+            // below its bottom.
+            Assets.smallFont.draw(batch, "OK", alertX + layout.b - 130, alertY + alertHeight + 60);
+            batch.b();
+        }
+
+        drawTransition(delta);
+		
+    }
+	
+	/**
+	 * Restarts the full-screen fade. Colour channels are given as 0 to 255, so 255 becomes 1.0.
+	 * The fader is then tweened to 0 over duration, and a new TweenManager replaces the old one,
+	 * so a fade left running from an earlier call is no longer updated.
+	 */
+	public void init(int red, int green, int blue, float duration) {
+		
+		tint.a(red/255f, green/255f, blue/255f,1f);
+		fader.fadeIn(1.0f);
+		
+		Tween.registerAccessor(Fader.class, new ServiceRegistry());
+		
+		effects = new TweenManager();
+		
+		// tween the fader's value down to zero over the given duration
+		Tween effect = Tween.b(fader, -1, duration);
+		effect.b(0.0f);
+		effect.a(g.a);
+		effect.start(effects);
+		
+	}
+
+    /**
+     * Takes effect from the next frame for every player draw.
+     */
+    public void setPlayerAnimation(Animation anim) {
+        birdAnimation = anim;
+    }
+
+}
