@@ -2,8 +2,8 @@ package app.screens;
 
 import app.ui.MenuScreen;
 import com.calreren.spikesgalore.AndroidGameApp;
-import app.core.i;
-import app.core.p;
+import app.core.Engine;
+import app.core.GameListener;
 import game.render.GameRenderer;
 import game.render.GameWorld;
 
@@ -16,7 +16,7 @@ import game.render.GameWorld;
  * it reroutes it to the game renderer.
  *
  */
-public class MainScreen implements p {
+public class MainScreen implements GameListener {
 
 	private GameWorld view;
 	private GameRenderer overlay;
@@ -33,8 +33,8 @@ public class MainScreen implements p {
 		// the width of our game world is 768 units
 		// no matter what resolution we're running
 		// in.
-		float screenWidth = i.b.f();
-		float screenHeight = i.b.g();
+		float screenWidth = Engine.audio.getWidth();
+		float screenHeight = Engine.audio.getHeight();
 		// Scales the height to a world 768 units wide. For example, a 1080 x 1920 screen gives
 		// gameHeight 1920 / 1080 * 768 ≈ 1365.3 and midPointY 682. The menu's two scale factors
 		// are then equal (1080 / 768 = 1920 / 1365.3 ≈ 1.406).
@@ -47,7 +47,7 @@ public class MainScreen implements p {
 		view = new GameWorld(midPointY, newApp);
 
 		// The menu screen receives the touch events as input processor.
-		i.d.a(
+		Engine.input.setInputProcessor(
 				new MenuScreen(view, newApp,
 						screenWidth / 768, screenHeight
 								/ gameHeight));
@@ -60,18 +60,18 @@ public class MainScreen implements p {
 	}
 
 	@Override
-	public void c() {
-		// c() and b() switch world input on and off as a pair.
+	public void resume() {
+		// resume() and pause() switch world input on and off as a pair.
 		view.setInputEnabled(true);
 	}
 
 	@Override
-	public void a() {
+	public void dispose() {
 	}
 
 	// Clamp the delta time.
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		// A long gap between frames would otherwise make one large simulation step, so it is
 		// capped at 0.1 s. The update runs before the render so each frame draws the current
 		// state.
@@ -81,16 +81,16 @@ public class MainScreen implements p {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		view.setInputEnabled(false);
 	}
 
 	@Override
-	public void h() {
+	public void create() {
 	}
 }

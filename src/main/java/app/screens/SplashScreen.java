@@ -2,22 +2,23 @@ package app.screens;
 
 import app.tween.SpriteAccessor;
 import app.ui.Assets;
-import c.a.a_2;
-import c.a.c_2;
-import c.a.e;
-import c.a.g;
-import c.a.h;
-import com.badlogic.gdx.graphics.g2d.i;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
+import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.calreren.spikesgalore.AndroidGameApp;
-import app.core.p;
+import app.core.Engine;
+import app.core.GameListener;
 import d.a.a.u.m;
 
-public class SplashScreen implements p {
+public class SplashScreen implements GameListener {
 
-	private i batch;
+	private SpriteBatch batch;
 
 	private com.badlogic.gdx.graphics.g2d.h logo;
-	private h stage;
+	private TweenManager stage;
 
 	private AndroidGameApp game;
 
@@ -27,46 +28,46 @@ public class SplashScreen implements p {
 	}
 
 	private void setupStage() {
-		c_2.a(com.badlogic.gdx.graphics.g2d.h.class,
+		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.h.class,
 				new SpriteAccessor());
 		// Create a manager that runs all tweens.
-		stage = new h();
+		stage = new TweenManager();
 
-		e listener = new e() {
+		TweenCallback listener = new TweenCallback() {
 			@Override
-			public void a(int type, a_2<?> source) {
+			public void onEvent(int type, BaseTween<?> source) {
 				// Switches to the main screen when the sequence calls back.
-				game.a(new MainScreen(game));
+				game.setListener(new MainScreen(game));
 			}
 		};
 
-		c_2 seq = c_2.b(logo, 1, 2f);
-		seq.b(1f);
-		if (game.getPlatform().m() == 1) {
-			seq.a(g.b);
+		Tween seq = Tween.to(logo, 1, 2f);
+		seq.target(1f);
+		if (game.getPlatform().getState() == 1) {
+			seq.ease(TweenEquations.easeInOutQuad);
 		} else {
-			seq.a(g.c_4);
+			seq.ease(TweenEquations.easeInOutSine);
 		}
-		seq.a(1, 0.4f);
-		seq.a(listener);
-		seq.d(8);
-		seq.a(stage);
+		seq.repeatYoyo(1, 0.4f);
+		seq.setCallback(listener);
+		seq.setCallbackTriggers(8);
+		seq.start(stage);
 	}
 
 	@Override
-	public void a() {
+	public void dispose() {
 	}
 
 	@Override
-	public void h() {
+	public void create() {
 		// The logo is built here rather than in the constructor, and setupStage reads it, so that
 		// call must stay after this.
-		logo = new com.badlogic.gdx.graphics.g2d.h(Assets.splashTexture);
+		logo = new com.badlogic.gdx.graphics.g2d.h(Assets.logoTexture);
 		logo.c(1f, 1f, 1f, 0f);
 		logo.c().a(m.a_2.Linear, m.a_2.Linear);
 
-		float screenWidth = d.a.a.i.b.f();
-		float screenHeight = d.a.a.i.b.g();
+		float screenWidth = Engine.audio.getWidth();
+		float screenHeight = Engine.audio.getHeight();
 		// Scales the logo to 80% of screen width while keeping its aspect ratio. For example,
 		// width 1080 with a 512-wide logo gives 1.6875. It is then centred.
 		float sizeFactor = (0.8f * screenWidth) / logo.i();
@@ -76,18 +77,18 @@ public class SplashScreen implements p {
 
 		setupStage();
 
-		batch = new i();
+		batch = new SpriteBatch();
 
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 
-		stage.a(delta);
+		stage.update(delta);
 
-		d.a.a.i.f.a(0, 0, 0, 1);
+		Engine.gl.glClearColor(0, 0, 0, 1);
 		// 16384 clears the color buffer.
-		d.a.a.i.f.p(16384);
+		Engine.gl.glClear(16384);
 
 		batch.a();
 		logo.a(batch);
@@ -95,17 +96,17 @@ public class SplashScreen implements p {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 
 	}
 
 	@Override
-	public void c() {
+	public void resume() {
 	}
 
 }

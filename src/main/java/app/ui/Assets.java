@@ -1,10 +1,10 @@
 package app.ui;
 
 import com.badlogic.gdx.graphics.g2d.f;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.core.i;
-import app.core.o;
+import app.core.Engine;
+import app.core.Preferences;
 import d.a.a.u.m;
 
 /**
@@ -13,12 +13,12 @@ import d.a.a.u.m;
  */
 public class Assets {
     // Player animations:
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim1;
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim2;
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim3;
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim4;
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim5;
-    public static com.badlogic.gdx.graphics.g2d.a_2<k> playerAnim6;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim1;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim2;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim3;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim4;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim5;
+    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim6;
 
     // Sounds
     public static d.a.a.r.b_2 deadSound;
@@ -30,59 +30,59 @@ public class Assets {
     public static d.a.a.r.b_2 deniedSound;
 
     // Fonts
-    public static com.badlogic.gdx.graphics.g2d.c_2 bigFont;
-    public static com.badlogic.gdx.graphics.g2d.c_2 smallFont;
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont bigFont;
+    public static com.badlogic.gdx.graphics.g2d.BitmapFont smallFont;
 
     // Effects
     public static f confettiEffect;
     public static f backEffect;
 
     // Preferences
-    private static o prefs = i.a.a("com.calreren.spikesgalore");
+    private static Preferences prefs = Engine.app.getPreferences("com.calreren.spikesgalore");
 
     // Textures
     public static m spriteTexture;
     public static m logoTexture;
 
     // Other graphics
-    public static k logoRegion;
-    public static k playUp;
-    public static k playDown;
-    public static k retryUp;
-    public static k retryDown;
-    public static k soundOffUp;
-    public static k soundOffDown;
-    public static k soundOnUp;
-    public static k soundOnDown;
-    public static k homeUp;
-    public static k homeDown;
-    public static k rateUp;
-    public static k rateDown;
-    public static k menuUp;
-    public static k menuDown;
-    public static k shareUp;
-    public static k shareDown;
-    public static k adsUp;
-    public static k adsDown;
-    public static k adsOffUp;
-    public static k adsOffDown;
-    public static k adsOnUp;
-    public static k adsOnDown;
-    public static k lockRegion;
+    public static TextureRegion logoRegion;
+    public static TextureRegion playUp;
+    public static TextureRegion playDown;
+    public static TextureRegion retryUp;
+    public static TextureRegion retryDown;
+    public static TextureRegion soundOffUp;
+    public static TextureRegion soundOffDown;
+    public static TextureRegion soundOnUp;
+    public static TextureRegion soundOnDown;
+    public static TextureRegion homeUp;
+    public static TextureRegion homeDown;
+    public static TextureRegion rateUp;
+    public static TextureRegion rateDown;
+    public static TextureRegion menuUp;
+    public static TextureRegion menuDown;
+    public static TextureRegion shareUp;
+    public static TextureRegion shareDown;
+    public static TextureRegion adsUp;
+    public static TextureRegion adsDown;
+    public static TextureRegion adsOffUp;
+    public static TextureRegion adsOffDown;
+    public static TextureRegion adsOnUp;
+    public static TextureRegion adsOnDown;
+    public static TextureRegion lockRegion;
 
     /**
      * Must run before MenuScreen is built, because its constructor reads the button regions, the
      * player animations and isPlayerLocked.
      */
     public static void loadAssets() {
-        logoTexture = new m(i.e.a("data/logo.png"));
-        logoRegion = new k(logoTexture, 0, 0, 1024, 256);
+        logoTexture = new m(Engine.files.getFile("data/logo.png"));
+        logoRegion = new TextureRegion(logoTexture, 0, 0, 1024, 256);
 
-        spriteTexture = new m(i.e.a("data/texture.png"));
+        spriteTexture = new m(Engine.files.getFile("data/texture.png"));
         // The 180x180 regions sit in columns at x 0 and 181, leaving a one pixel gap. Each down
         // state lies 180 below its up state.
-        playUp = new k(spriteTexture, 0, 0, 180, 180);
-        playDown = new k(spriteTexture, 0, 180, 180, 180);
+        playUp = new TextureRegion(spriteTexture, 0, 0, 180, 180);
+        playDown = new TextureRegion(spriteTexture, 0, 180, 180, 180);
         // Every region cut from the sprite sheet gets the same c().a(Linear, Linear) call. A new
         // region should get it too so it matches the rest.
         playUp.c().a(m.a_2.Linear, m.a_2.Linear);
@@ -92,86 +92,86 @@ public class Assets {
         // would make that one differ from its neighbours.
         playUp.a(false, true);
         playDown.a(false, true);
-        retryUp = new k(spriteTexture, 181, 0, 180, 180);
-        retryDown = new k(spriteTexture, 181, 180, 180, 180);
+        retryUp = new TextureRegion(spriteTexture, 181, 0, 180, 180);
+        retryDown = new TextureRegion(spriteTexture, 181, 180, 180, 180);
         retryUp.c().a(m.a_2.Linear, m.a_2.Linear);
         retryDown.c().a(m.a_2.Linear, m.a_2.Linear);
         retryUp.a(false, true);
         retryDown.a(false, true);
         // The 90x90 regions use columns 91 apart (362, 453, 544, 635, 726), each a 90 wide cell
         // plus a one pixel gap. Rows are at y 0, 90, 180 and 270.
-        soundOnUp = new k(spriteTexture, 362, 0, 90, 90);
-        soundOnDown = new k(spriteTexture, 362, 90, 90, 90);
+        soundOnUp = new TextureRegion(spriteTexture, 362, 0, 90, 90);
+        soundOnDown = new TextureRegion(spriteTexture, 362, 90, 90, 90);
         soundOnUp.c().a(m.a_2.Linear, m.a_2.Linear);
         soundOnDown.c().a(m.a_2.Linear, m.a_2.Linear);
         soundOnUp.a(false, true);
         soundOnDown.a(false, true);
-        soundOffUp = new k(spriteTexture, 362, 180, 90, 90);
-        soundOffDown = new k(spriteTexture, 362, 270, 90, 90);
+        soundOffUp = new TextureRegion(spriteTexture, 362, 180, 90, 90);
+        soundOffDown = new TextureRegion(spriteTexture, 362, 270, 90, 90);
         soundOffUp.c().a(m.a_2.Linear, m.a_2.Linear);
         soundOffDown.c().a(m.a_2.Linear, m.a_2.Linear);
         soundOffUp.a(false, true);
         soundOffDown.a(false, true);
-        homeUp = new k(spriteTexture, 544, 180, 90, 90);
-        homeDown = new k(spriteTexture, 544, 270, 90, 90);
+        homeUp = new TextureRegion(spriteTexture, 544, 180, 90, 90);
+        homeDown = new TextureRegion(spriteTexture, 544, 270, 90, 90);
         homeUp.c().a(m.a_2.Linear, m.a_2.Linear);
         homeDown.c().a(m.a_2.Linear, m.a_2.Linear);
         homeUp.a(false, true);
         homeDown.a(false, true);
-        rateUp = new k(spriteTexture, 453, 180, 90, 90);
-        rateDown = new k(spriteTexture, 453, 270, 90, 90);
+        rateUp = new TextureRegion(spriteTexture, 453, 180, 90, 90);
+        rateDown = new TextureRegion(spriteTexture, 453, 270, 90, 90);
         rateUp.c().a(m.a_2.Linear, m.a_2.Linear);
         rateDown.c().a(m.a_2.Linear, m.a_2.Linear);
         rateUp.a(false, true);
         rateDown.a(false, true);
-        menuUp = new k(spriteTexture, 544, 0, 90, 90);
-        menuDown = new k(spriteTexture, 544, 90, 90, 90);
+        menuUp = new TextureRegion(spriteTexture, 544, 0, 90, 90);
+        menuDown = new TextureRegion(spriteTexture, 544, 90, 90, 90);
         menuUp.c().a(m.a_2.Linear, m.a_2.Linear);
         menuDown.c().a(m.a_2.Linear, m.a_2.Linear);
         menuUp.a(false, true);
         menuDown.a(false, true);
-        adsOffUp = new k(spriteTexture, 635, 0, 90, 90);
-        adsOffDown = new k(spriteTexture, 635, 90, 90, 90);
+        adsOffUp = new TextureRegion(spriteTexture, 635, 0, 90, 90);
+        adsOffDown = new TextureRegion(spriteTexture, 635, 90, 90, 90);
         adsOffUp.c().a(m.a_2.Linear, m.a_2.Linear);
         adsOffDown.c().a(m.a_2.Linear, m.a_2.Linear);
         adsOffUp.a(false, true);
         adsOffDown.a(false, true);
-        shareUp = new k(spriteTexture, 635, 180, 90, 90);
-        shareDown = new k(spriteTexture, 635, 270, 90, 90);
+        shareUp = new TextureRegion(spriteTexture, 635, 180, 90, 90);
+        shareDown = new TextureRegion(spriteTexture, 635, 270, 90, 90);
         shareUp.c().a(m.a_2.Linear, m.a_2.Linear);
         shareDown.c().a(m.a_2.Linear, m.a_2.Linear);
         shareUp.a(false, true);
         shareDown.a(false, true);
-        adsOnUp = new k(spriteTexture, 726, 0, 90, 90);
-        adsOnDown = new k(spriteTexture, 726, 90, 90, 90);
+        adsOnUp = new TextureRegion(spriteTexture, 726, 0, 90, 90);
+        adsOnDown = new TextureRegion(spriteTexture, 726, 90, 90, 90);
         adsOnUp.c().a(m.a_2.Linear, m.a_2.Linear);
         adsOnDown.c().a(m.a_2.Linear, m.a_2.Linear);
         adsOnUp.a(false, true);
         adsOnDown.a(false, true);
-        adsUp = new k(spriteTexture, 726, 180, 90, 90);
-        adsDown = new k(spriteTexture, 726, 270, 90, 90);
+        adsUp = new TextureRegion(spriteTexture, 726, 180, 90, 90);
+        adsDown = new TextureRegion(spriteTexture, 726, 270, 90, 90);
         adsUp.c().a(m.a_2.Linear, m.a_2.Linear);
         adsDown.c().a(m.a_2.Linear, m.a_2.Linear);
         adsUp.a(false, true);
         adsDown.a(false, true);
 
         m tempTexture;
-        k[] tempFrames;
+        TextureRegion[] tempFrames;
 
-        tempTexture = new m(i.e.a("data/p1.png"));
-        tempFrames = new k[5];
-        tempFrames[0] = new k(tempTexture, 0, 0, 150, 100);
+        tempTexture = new m(Engine.files.getFile("data/p1.png"));
+        tempFrames = new TextureRegion[5];
+        tempFrames[0] = new TextureRegion(tempTexture, 0, 0, 150, 100);
         tempFrames[0].a(false, true);
-        tempFrames[1] = new k(tempTexture, 150, 0, 150, 100);
+        tempFrames[1] = new TextureRegion(tempTexture, 150, 0, 150, 100);
         tempFrames[1].a(false, true);
-        tempFrames[2] = new k(tempTexture, 300, 0, 150, 100);
+        tempFrames[2] = new TextureRegion(tempTexture, 300, 0, 150, 100);
         tempFrames[2].a(false, true);
-        tempFrames[3] = new k(tempTexture, 450, 0, 150, 100);
+        tempFrames[3] = new TextureRegion(tempTexture, 450, 0, 150, 100);
         tempFrames[3].a(false, true);
-        tempFrames[4] = new k(tempTexture, 600, 0, 150, 100);
+        tempFrames[4] = new TextureRegion(tempTexture, 600, 0, 150, 100);
         tempFrames[4].a(false, true);
-        playerAnim1 = new com.badlogic.gdx.graphics.g2d.a_2<k>(0.05f, tempFrames);
-        playerAnim1.a(com.badlogic.gdx.graphics.g2d.a_2.b_2.LOOP_PINGPONG);
+        playerAnim1 = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(0.05f, tempFrames);
+        playerAnim1.a(com.badlogic.gdx.graphics.g2d.Animation.b_2.LOOP_PINGPONG);
         playerAnim1 = loadPlayerAnimation("data/p1.png");
         playerAnim2 = loadPlayerAnimation("data/p2.png");
         playerAnim3 = loadPlayerAnimation("data/p3.png");
@@ -180,29 +180,29 @@ public class Assets {
         playerAnim6 = loadPlayerAnimation("data/p6.png");
 
         // Uses the whole lock.png as one region, with no coordinates.
-        lockRegion = new k(new m(i.e.a("data/lock.png")));
+        lockRegion = new TextureRegion(new m(Engine.files.getFile("data/lock.png")));
         lockRegion.a(false, true);
 
         confettiEffect = new f();
         // The second argument is the directory the effect's images are loaded from.
-        confettiEffect.a(i.e.a("data/confetti_effect.p"), i.e.a("data"));
+        confettiEffect.a(Engine.files.getFile("data/confetti_effect.p"), Engine.files.getFile("data"));
         backEffect = new f();
-        backEffect.a(i.e.a("data/back_effect.p"), i.e.a("data"));
+        backEffect.a(Engine.files.getFile("data/back_effect.p"), Engine.files.getFile("data"));
 
-        deadSound = i.c.a(i.e.a("data/dead.mp3"));
-        flapSound = i.c.a(i.e.a("data/flap.mp3"));
-        clickSound = i.c.a(i.e.a("data/click.mp3"));
-        heartbeatSound = i.c.a(i.e.a("data/heartbeat.mp3"));
-        cheerSound = i.c.a(i.e.a("data/cheer.mp3"));
-        collectSound = i.c.a(i.e.a("data/collect.mp3"));
-        deniedSound = i.c.a(i.e.a("data/denied.mp3"));
+        deadSound = Engine.audio.newSound(Engine.files.getFile("data/dead.mp3"));
+        flapSound = Engine.audio.newSound(Engine.files.getFile("data/flap.mp3"));
+        clickSound = Engine.audio.newSound(Engine.files.getFile("data/click.mp3"));
+        heartbeatSound = Engine.audio.newSound(Engine.files.getFile("data/heartbeat.mp3"));
+        cheerSound = Engine.audio.newSound(Engine.files.getFile("data/cheer.mp3"));
+        collectSound = Engine.audio.newSound(Engine.files.getFile("data/collect.mp3"));
+        deniedSound = Engine.audio.newSound(Engine.files.getFile("data/denied.mp3"));
 
         // Both fonts get the same c().a(Linear, Linear) call as the buttons, plus o().a(1, -1).
-        bigFont = new com.badlogic.gdx.graphics.g2d.c_2(i.e.a("data/font_big.fnt"));
+        bigFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(Engine.files.getFile("data/font_big.fnt"));
         bigFont.p().c().a(m.a_2.Linear, m.a_2.Linear);
         bigFont.o().a(1.0F, -1.0F);
 
-        smallFont = new com.badlogic.gdx.graphics.g2d.c_2(i.e.a("data/font_small.fnt"));
+        smallFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(Engine.files.getFile("data/font_small.fnt"));
         smallFont.p().c().a(m.a_2.Linear, m.a_2.Linear);
         smallFont.o().a(1.0F, -1.0F);
     }
@@ -212,24 +212,24 @@ public class Assets {
      * least 750 wide, since the last frame starts at x 600. Each call creates its own texture. At
      * 0.05 s per frame, one pass over the five frames takes 0.25 s.
      */
-    private static com.badlogic.gdx.graphics.g2d.a_2<k> loadPlayerAnimation(String fileName) {
+    private static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> loadPlayerAnimation(String fileName) {
         m tempTextures;
-        k[] tempAnimFrames;
+        TextureRegion[] tempAnimFrames;
 
-        tempTextures = new m(i.e.a(fileName));
-        tempAnimFrames = new k[5];
-        tempAnimFrames[0] = new k(tempTextures, 0, 0, 150, 100);
+        tempTextures = new m(Engine.files.getFile(fileName));
+        tempAnimFrames = new TextureRegion[5];
+        tempAnimFrames[0] = new TextureRegion(tempTextures, 0, 0, 150, 100);
         tempAnimFrames[0].a(false, true);
-        tempAnimFrames[1] = new k(tempTextures, 150, 0, 150, 100);
+        tempAnimFrames[1] = new TextureRegion(tempTextures, 150, 0, 150, 100);
         tempAnimFrames[1].a(false, true);
-        tempAnimFrames[2] = new k(tempTextures, 300, 0, 150, 100);
+        tempAnimFrames[2] = new TextureRegion(tempTextures, 300, 0, 150, 100);
         tempAnimFrames[2].a(false, true);
-        tempAnimFrames[3] = new k(tempTextures, 450, 0, 150, 100);
+        tempAnimFrames[3] = new TextureRegion(tempTextures, 450, 0, 150, 100);
         tempAnimFrames[3].a(false, true);
-        tempAnimFrames[4] = new k(tempTextures, 600, 0, 150, 100);
+        tempAnimFrames[4] = new TextureRegion(tempTextures, 600, 0, 150, 100);
         tempAnimFrames[4].a(false, true);
-        com.badlogic.gdx.graphics.g2d.a_2<k> tempAnimation = new com.badlogic.gdx.graphics.g2d.a_2<k>(0.05f, tempAnimFrames);
-        tempAnimation.a(com.badlogic.gdx.graphics.g2d.a_2.b_2.LOOP_PINGPONG);
+        com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> tempAnimation = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(0.05f, tempAnimFrames);
+        tempAnimation.a(com.badlogic.gdx.graphics.g2d.Animation.b_2.LOOP_PINGPONG);
 
         return tempAnimation;
     }
@@ -265,7 +265,7 @@ public class Assets {
      * batched.
      */
     public static void setGdprConsent(boolean gdprConsent) {
-        prefs.a("gdprConsent", gdprConsent);
+        prefs.putBoolean("gdprConsent", gdprConsent);
         prefs.flush();
     }
 
@@ -277,37 +277,37 @@ public class Assets {
         if (player == 1) {
             return false;
         } else {
-            if (!prefs.b("lockedPlayer" + player)) {
+            if (!prefs.contains("lockedPlayer" + player)) {
                 return true;
             }
 
-            return prefs.a("lockedPlayer" + player);
+            return prefs.getBoolean("lockedPlayer" + player);
         }
     }
 
     public static int getCoins() {
-        if (!prefs.b("coins")) {
+        if (!prefs.contains("coins")) {
             return 0;
         } else {
-            return prefs.c("coins");
+            return prefs.getInteger("coins");
         }
     }
 
     public static void setCoins(int coins) {
-        prefs.a("coins", coins);
+        prefs.putInteger("coins", coins);
         prefs.flush();
     }
 
     public static int getDeathCount() {
-        if (!prefs.b("death")) {
+        if (!prefs.contains("death")) {
             return 0;
         } else {
-            return prefs.c("death");
+            return prefs.getInteger("death");
         }
     }
 
     public static void setDeathCount(int death) {
-        prefs.a("death", death);
+        prefs.putInteger("death", death);
         prefs.flush();
     }
 
@@ -315,20 +315,20 @@ public class Assets {
      * Returns -1 when nothing is stored. This class only reads the key and never writes it.
      */
     public static int getGameMode() {
-        if (!prefs.b("gameMode")) {
+        if (!prefs.contains("gameMode")) {
             return -1;
         } else {
-            return prefs.c("gameMode");
+            return prefs.getInteger("gameMode");
         }
     }
 
     public static void setHighScore(int score) {
-        prefs.a("highScore", score);
+        prefs.putInteger("highScore", score);
         prefs.flush();
     }
 
     public static void setSoundEnabled(int sound) {
-        prefs.a("sound", sound);
+        prefs.putInteger("sound", sound);
         prefs.flush();
     }
 
@@ -336,23 +336,23 @@ public class Assets {
      * Defaults to true until an answer has been stored through setGdprConsent().
      */
     public static boolean isGdprConsent() {
-        if (!prefs.b("gdprConsent")) {
+        if (!prefs.contains("gdprConsent")) {
             return true;
         }
 
-        return prefs.a("gdprConsent");
+        return prefs.getBoolean("gdprConsent");
     }
 
     public static int getHighScore() {
-        if (!prefs.b("highScore")) {
+        if (!prefs.contains("highScore")) {
             return 0;
         } else {
-            return prefs.c("highScore");
+            return prefs.getInteger("highScore");
         }
     }
 
     public static void unlockPlayer(int player) {
-        prefs.a("lockedPlayer" + player, false);
+        prefs.putBoolean("lockedPlayer" + player, false);
         prefs.flush();
     }
 
@@ -360,10 +360,10 @@ public class Assets {
      * Returns 1 when unset, so sound starts on.
      */
     public static int getSoundEnabled() {
-        if (!prefs.b("sound")) {
+        if (!prefs.contains("sound")) {
             return 1;
         } else {
-            return prefs.c("sound");
+            return prefs.getInteger("sound");
         }
     }
 }

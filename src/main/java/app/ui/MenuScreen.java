@@ -8,7 +8,7 @@ import app.widgets.Button;
 import app.widgets.ImageButton;
 import app.widgets.TextButton;
 import com.calreren.spikesgalore.AndroidGameApp;
-import app.core.l;
+import app.core.InputProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Handles input for every screen state. Screen coordinates are divided by the scale factors to get
  * layout coordinates.
  */
-public class MenuScreen implements l {
+public class MenuScreen implements InputProcessor {
     private GameWorld game;
     private AndroidGameApp gameHost;
     private Avatar avatar;
@@ -173,7 +173,7 @@ public class MenuScreen implements l {
                 Assets.deniedSound.e();
             }
         } else {
-            game.getScreen().setFont(button.getFont());
+            game.getScreen().setPlayerAnimation(button.getFont());
 
             game.restart();
         }
@@ -200,36 +200,36 @@ public class MenuScreen implements l {
      * The callbacks below report input as unhandled.
      */
     @Override
-    public boolean a(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean a(float originX, float originY) {
+    public boolean scrolled(float originX, float originY) {
         return false;
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY) {
+    public boolean mouseMoved(int screenX, int screenY) {
         return false;
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         return false;
     }
 
     // Touch down
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // While an overlay is set, touch down does nothing. The matching touch up clears the
         // overlay, so one tap dismisses it without pressing any button.
-        if (game.overlay != null) {
+        if (game.text != null) {
             return true;
         }
 
@@ -290,7 +290,7 @@ public class MenuScreen implements l {
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         // 62 is the space key
         if (keycode == 62) {
             // From the menu, one press only calls prepareReady(). Starting the run takes a second
@@ -315,9 +315,9 @@ public class MenuScreen implements l {
 
     // Touch up
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
-        if (game.overlay != null) {
-            game.overlay = null;
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        if (game.text != null) {
+            game.text = null;
             return true;
         }
 
@@ -339,7 +339,7 @@ public class MenuScreen implements l {
                     return true;
                 }
                 if (rateButton.onTouchUp(x, y)) {
-                    game.rate();
+                    game.openGdpr();
                     return true;
                 }
                 if (soundButton.onTouchUp(x, y)) {
@@ -350,7 +350,7 @@ public class MenuScreen implements l {
                     return true;
                 }
                 if (shareButton.onTouchUp(x, y)) {
-                    game.share();
+                    game.openShop();
                     return true;
                 }
                 if (adsButton.onTouchUp(x, y)) {
@@ -365,7 +365,7 @@ public class MenuScreen implements l {
                     return true;
                 }
                 if (homeButton.onTouchUp(x, y)) {
-                    game.goHome();
+                    game.openGameMode();
                     return true;
                 }
                 return false;
@@ -394,26 +394,26 @@ public class MenuScreen implements l {
                 // The four modes differ only in these two values. Standard is -1/-333, Random
                 // -2/-333, Speedy -1/-400 and Impossible -2/-410. Both are set before restart().
                 if (standardButton.onTouchUp(x, y)) {
-                    LevelManager.setSpawnMode(-1);
-                    LevelManager.setScrollSpeed(-333);
+                    LevelManager.setPatternIndex(-1);
+                    LevelManager.setSpacing(-333);
                     game.restart();
                     return true;
                 }
                 if (randomButton.onTouchUp(x, y)) {
-                    LevelManager.setSpawnMode(-2);
-                    LevelManager.setScrollSpeed(-333);
+                    LevelManager.setPatternIndex(-2);
+                    LevelManager.setSpacing(-333);
                     game.restart();
                     return true;
                 }
                 if (speedyButton.onTouchUp(x, y)) {
-                    LevelManager.setSpawnMode(-1);
-                    LevelManager.setScrollSpeed(-400);
+                    LevelManager.setPatternIndex(-1);
+                    LevelManager.setSpacing(-400);
                     game.restart();
                     return true;
                 }
                 if (impossibleButton.onTouchUp(x, y)) {
-                    LevelManager.setSpawnMode(-2);
-                    LevelManager.setScrollSpeed(-410);
+                    LevelManager.setPatternIndex(-2);
+                    LevelManager.setSpacing(-410);
                     game.restart();
                     return true;
                 }

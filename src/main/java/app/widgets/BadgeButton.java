@@ -1,55 +1,55 @@
 package app.widgets;
 
 import app.ui.Assets;
-import com.badlogic.gdx.graphics.g2d.a_2;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.math.h;
-import d.a.a.u.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
 
 public class BadgeButton extends Button {
 	private String text;
-	private a_2 font;
+	private Animation font;
 	private int number;
 	private boolean showNumber;
 
 	public BadgeButton(float x, float y, float width, float height,
-			String text, a_2 font, int number, boolean showNumber) {
+			String text, Animation font, int number, boolean showNumber) {
 		this.x = x;
 		this.y = y;
 		this.width = width;
 		this.height = height;
 		this.text = text;
-		bounds = new h(x, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 		this.font = font;
 		this.number = number;
 		this.showNumber = showNumber;
 	}
 
-	public a_2 getFont() {
+	public Animation getFont() {
 		return font;
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		// Sets the colour on the shared smallFont every draw, so anything drawn with it later
 		// keeps this colour.
-		Assets.smallFont.a(pressed ? b_2.i : b_2.e);
-		e layout = new e(Assets.smallFont,
+		Assets.smallFont.setColor(pressed ? Color.i : Color.e);
+		GlyphLayout layout = new GlyphLayout(Assets.smallFont,
 				showNumber ? (number + "") : text);
 		// Text is centred across the 768-unit world width and ignores x. For example, a layout 200
 		// wide is drawn at 284.
-		Assets.smallFont.a(batch, layout, (768 - layout.b) / 2,
+		Assets.smallFont.draw(batch, layout, (768 - layout.b) / 2,
 				y + 10);
 
-		batch.a(showNumber ? Assets.numberIcon : (k) font
-				.a(0f), x + 30, y - 10);
+		batch.a(showNumber ? Assets.lockRegion : (TextureRegion) font
+				.getKeyFrame(0f), x + 30, y - 10);
 	}
 
 	@Override
-	public void drawShape(o shapeRenderer) {
+	public void drawShape(ShapeRenderer shapeRenderer) {
 		drawRoundedRect(shapeRenderer, x, y, width, height, 20);
 	}
 
@@ -57,7 +57,7 @@ public class BadgeButton extends Button {
 	/**
 	 * Fills a rounded rectangle from five rectangles and four quarter arcs.
 	 */
-	public void drawRoundedRect(o shapeRenderer, float x, float y,
+	public void drawRoundedRect(ShapeRenderer shapeRenderer, float x, float y,
 			float width, float height, float radius) {
 		shapeRenderer.b(x + radius, y + radius, width - 2 * radius,
 				height - 2 * radius);

@@ -1,18 +1,18 @@
 package app.widgets;
 
 import app.ui.Assets;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
 
 public abstract class Button {
 	protected float x, y, width, height;
-	protected h bounds;
+	protected Rectangle bounds;
 	protected boolean pressed = false;
 	protected boolean enabled = true;
 	
-	public abstract void draw(i batch);
-	public abstract void drawShape(o shapeRenderer);
+	public abstract void draw(SpriteBatch batch);
+	public abstract void drawShape(ShapeRenderer shapeRenderer);
 	
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;

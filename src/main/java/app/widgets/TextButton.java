@@ -1,11 +1,11 @@
 package app.widgets;
 
 import app.ui.Assets;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.glutils.o;
-import com.badlogic.gdx.math.h;
-import d.a.a.u.b_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
 
 public class TextButton extends Button {
 	private String text;
@@ -17,7 +17,7 @@ public class TextButton extends Button {
 		this.width = width;
 		this.height = height;
 		this.text = text;
-		bounds = new h(x, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 	}
 
 	public TextButton(float x, float y, float width, float height,
@@ -27,32 +27,32 @@ public class TextButton extends Button {
 		this.width = width;
 		this.height = height;
 		this.text = text;
-		bounds = new h(x, y, width, height);
+		bounds = new Rectangle(x, y, width, height);
 		this.shadow = shadow;
 	}
 
 	@Override
-	public void draw(i batch) {
+	public void draw(SpriteBatch batch) {
 		// The shadow is drawn first, 2 units left and down, in the colour the main text does not
 		// use. The two colours swap while pressed.
 		if (shadow) {
 			(pressed ? Assets.smallFont : Assets.smallFont)
-					.a(pressed ? b_2.i : b_2.e);
-			e layout = new e(Assets.smallFont, text);
-			Assets.smallFont.a(batch, layout, (768 - layout.b)
+					.setColor(pressed ? Color.i : Color.e);
+			GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
+			Assets.smallFont.draw(batch, layout, (768 - layout.b)
 					/ 2f - 2, y + 10 - 2);
 		}
 		(pressed ? Assets.smallFont : Assets.smallFont)
-				.a(pressed ? b_2.e : b_2.i);
-		e layout = new e(Assets.smallFont, text);
+				.setColor(pressed ? Color.e : Color.i);
+		GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
 		// Centred across the 768-unit world width regardless of x. For example, a layout 300 wide
 		// starts at 234.
-		Assets.smallFont.a(batch, layout, (768 - layout.b) / 2f,
+		Assets.smallFont.draw(batch, layout, (768 - layout.b) / 2f,
 				y + 10);
 	}
 
 	@Override
-	public void drawShape(o shapeRenderer) {
+	public void drawShape(ShapeRenderer shapeRenderer) {
 		drawRoundedRect(shapeRenderer, x, y, width, height, 20);
 	}
 
@@ -60,7 +60,7 @@ public class TextButton extends Button {
 	/**
 	 * Fills a rounded rectangle from five rectangles and four quarter arcs.
 	 */
-	public void drawRoundedRect(o shapeRenderer, float x, float y,
+	public void drawRoundedRect(ShapeRenderer shapeRenderer, float x, float y,
 			float width, float height, float radius) {
 		shapeRenderer.b(x + radius, y + radius, width - 2 * radius,
 				height - 2 * radius);

@@ -3,9 +3,9 @@ package game.render;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
 
-import c.a.g;
+import aurelienribon.tweenengine.TweenEquations;
 
-import app.core.Gdx;
+import app.core.Engine;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -85,11 +85,11 @@ public class GameRenderer {
         this.width = rendererWidth;
         this.height = rendererHeight;
 
-        menuButtons = ((MenuScreen) Gdx.d.b()).getMenuButtons();
-        gameOverButtons = ((MenuScreen) Gdx.d.b()).getGameOverButtons();
-        modeButtons = ((MenuScreen) Gdx.d.b()).getModeButtons();
-        shopButtons = ((MenuScreen) Gdx.d.b()).getShopButtons();
-        consentButtons = ((MenuScreen) Gdx.d.b()).getConsentButtons();
+        menuButtons = ((MenuScreen) Engine.input.getInputProcessor()).getMenuButtons();
+        gameOverButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGameOverButtons();
+        modeButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGameModeButtons();
+        shopButtons = ((MenuScreen) Engine.input.getInputProcessor()).getShopButtons();
+        consentButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGdprButtons();
 
         camera = new OrthographicCamera();
         // y-down orthographic camera of the renderer's size. Larger y is lower on screen, so
@@ -131,39 +131,39 @@ public class GameRenderer {
             // The horizontal shift scales with the lower bounds' b, or with the upper bounds' b
             // when the lower one is 0, measured in half-widths. With width 768 and b 384 the shift
             // equals depthFactor, which is 20 on the first pass.
-            nodeScrollOffset = (layer.getLowerBounds().b == 0 ? layer.getUpperBounds() : layer.getLowerBounds()).b
+            nodeScrollOffset = (layer.getLowerBounds().x == 0 ? layer.getUpperBounds() : layer.getLowerBounds()).x
                     / (width / 2) * depthFactor;
         }
         // A bottom bounds whose c equals height gets depthFactor added to its second argument
         // instead of its fourth.
-        if (layer.getBottomBounds().c != height) {
+        if (layer.getBottomBounds().y != height) {
             shapes.b(
-                    layer.getBottomBounds().b + nodeScrollOffset,
-                    layer.getBottomBounds().c,
-                    layer.getBottomBounds().d,
-                    layer.getBottomBounds().e + depthFactor);
+                    layer.getBottomBounds().x + nodeScrollOffset,
+                    layer.getBottomBounds().y,
+                    layer.getBottomBounds().width,
+                    layer.getBottomBounds().height + depthFactor);
         } else {
             shapes.b(
-                    layer.getBottomBounds().b + nodeScrollOffset,
-                    layer.getBottomBounds().c + depthFactor,
-                    layer.getBottomBounds().d,
-                    layer.getBottomBounds().e);
+                    layer.getBottomBounds().x + nodeScrollOffset,
+                    layer.getBottomBounds().y + depthFactor,
+                    layer.getBottomBounds().width,
+                    layer.getBottomBounds().height);
         }
         shapes.b(
-                layer.getTopBounds().b + nodeScrollOffset,
-                layer.getTopBounds().c - depthFactor,
-                layer.getTopBounds().d,
-                layer.getTopBounds().e);
+                layer.getTopBounds().x + nodeScrollOffset,
+                layer.getTopBounds().y - depthFactor,
+                layer.getTopBounds().width,
+                layer.getTopBounds().height);
 
-        if (layer.getUpperBounds().d != 0) {
+        if (layer.getUpperBounds().width != 0) {
             // Spikes are 60 wide and repeat every 60, the first centred on the bounds' b. With b
             // 100 and d 120, baseX takes 70, 130 and 190, giving centres 100, 160 and 220.
-            for (float baseX = layer.getUpperBounds().b - 30 + nodeScrollOffset;
-                 baseX < layer.getUpperBounds().b + layer.getUpperBounds().d + nodeScrollOffset;
+            for (float baseX = layer.getUpperBounds().x - 30 + nodeScrollOffset;
+                 baseX < layer.getUpperBounds().x + layer.getUpperBounds().width + nodeScrollOffset;
                  baseX += 60) {
 
                 float towerCenterX = baseX + 30;
-                float towerCenterY = layer.getUpperBounds().c + 30;
+                float towerCenterY = layer.getUpperBounds().y + 30;
                 float turn = layer.getPhase();
                 // In the y-down camera the apex lies 30 below the centre, so these spikes point
                 // down, and depthFactor moves the whole spike further down.
@@ -217,13 +217,13 @@ public class GameRenderer {
             }
         }
 
-        if (layer.getLowerBounds().d != 0) {
-            for (float baseX = layer.getLowerBounds().b - 30 + nodeScrollOffset;
-                 baseX < layer.getLowerBounds().b + layer.getLowerBounds().d + nodeScrollOffset;
+        if (layer.getLowerBounds().width != 0) {
+            for (float baseX = layer.getLowerBounds().x - 30 + nodeScrollOffset;
+                 baseX < layer.getLowerBounds().x + layer.getLowerBounds().width + nodeScrollOffset;
                  baseX += 60) {
 
                 float towerCenterX = baseX + 30;
-                float towerCenterY = layer.getLowerBounds().c + 30;
+                float towerCenterY = layer.getLowerBounds().y + 30;
                 float turn = layer.getPhase();
                 // These spikes point up with the apex 30 above the centre, and depthFactor moves
                 // them further up.
@@ -335,7 +335,7 @@ public class GameRenderer {
                 shadowBrightness,
                 shadowBrightness,
                 shadowBrightness,
-                animatedTransparency ? state.getTextAlpha() : 1.0f);
+                animatedTransparency ? state.getHintAlpha() : 1.0f);
         GlyphLayout shadowLayout = new GlyphLayout(font, text);
         float shadowX = (startX < 0)
                 ? (width - shadowLayout.b) / 2.0f + 3.0f
@@ -348,7 +348,7 @@ public class GameRenderer {
                 mainBrightness,
                 mainBrightness,
                 mainBrightness,
-                animatedTransparency ? state.getTextAlpha() : 1.0f);
+                animatedTransparency ? state.getHintAlpha() : 1.0f);
         GlyphLayout mainLayout = new GlyphLayout(font, text);
         float mainX = startX >= 0
                 ? startX
@@ -372,9 +372,9 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
 
         for (int stripeY = centerY - 450 - 30; stripeY < centerY + 450 + 30; stripeY += 30) {
-            float red = (state.getBackgroundRed() - (stripeY / 8)) / 255.0f;
-            float green = (state.getBackgroundGreen()) / 255.0f;
-            float blue = (state.getBackgroundBlue() + (stripeY / 15)) / 255.0f;
+            float red = (state.getBand1() - (stripeY / 8)) / 255.0f;
+            float green = (state.getBand2()) / 255.0f;
+            float blue = (state.getBand3() + (stripeY / 15)) / 255.0f;
             shapes.c(red, green, blue, 1);
             shapes.b(0, stripeY, width, 30);
         }
@@ -382,7 +382,7 @@ public class GameRenderer {
         // Painter's order: the depth-20 and depth-10 copies are drawn first, so the black depth-0
         // layer, the badges and the hatches end up on top.
         shapes.c(0.4f, 0.4f, 0.4f, 1.0f);
-        if (!state.isObstaclesHidden()) {
+        if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 20);
             drawScrollingLayer(cloudsMid, 20);
             drawScrollingLayer(cloudsNear, 20);
@@ -392,14 +392,14 @@ public class GameRenderer {
         drawPipeStrip(floorEdge);
 
         shapes.c(0.2f, 0.2f, 0.2f, 1.0f);
-        if (!state.isObstaclesHidden()) {
+        if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 10);
             drawScrollingLayer(cloudsMid, 10);
             drawScrollingLayer(cloudsNear, 10);
         }
 
         shapes.c(0, 0, 0, 1);
-        if (!state.isObstaclesHidden()) {
+        if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 0);
             drawScrollingLayer(cloudsMid, 0);
             drawScrollingLayer(cloudsNear, 0);
@@ -428,7 +428,7 @@ public class GameRenderer {
     private void drawModeSelect() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button button : modeButtons) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
             button.drawShape(shapes);
         }
         shapes.n();
@@ -450,15 +450,15 @@ public class GameRenderer {
 		if (fader.getAlpha() > 0) {
 			effects.update(delta);
 			// enable GL_BLEND with SRC_ALPHA / ONE_MINUS_SRC_ALPHA
-			Gdx.f.c(3042);
-			Gdx.f.a(770, 771);
+			Engine.gl.glEnable(3042);
+			Engine.gl.glBlendFunc(770, 771);
 			shapes.begin(ShapeRenderer.ShapeType.Filled);
 			// render calls this last, so the tinted rectangle covers every other layer, including
 			// the alert.
 			shapes.c(tint.a, tint.b, tint.c, fader.getAlpha());
 			shapes.b(0, 0, width, height);
 			shapes.n();
-			Gdx.f.j(3042);
+			Engine.gl.glDisable(3042);
 		}
 		
 	}
@@ -470,15 +470,15 @@ public class GameRenderer {
     private void drawConsent() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         if (Assets.isGdprConsent()) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
         } else {
-            shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+            shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
         }
         consentButtons.get(0).drawShape(shapes);
         if (!Assets.isGdprConsent()) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
         } else {
-            shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+            shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
         }
         consentButtons.get(1).drawShape(shapes);
         consentButtons.get(2).drawShape(shapes);
@@ -486,22 +486,22 @@ public class GameRenderer {
 
         batch.a();
 
-        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
         // Each line is drawn twice, black 2 or 3 left of and below the white copy, as a shadow.
         // With a death count of 0 the heading reads "Before we start..." and the footer is added.
         Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 37, centerY - 397);
-        Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+        Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
         Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 40, centerY - 400);
 
         Assets.smallFont.o().a(0.45f, -0.45f);
-        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
         Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 38, centerY - 278);
-        Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+        Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
         Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 40, centerY - 280);
         if (Assets.getDeathCount() == 0) {
-            Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+            Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
             Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 38, centerY + 298);
-            Assets.smallFont.setColor(1, 1, 1, state.getTextAlpha());
+            Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
             Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 40, centerY + 300);
         }
 
@@ -522,11 +522,11 @@ public class GameRenderer {
     private void drawIntro() {
         batch.a();
 
-        Assets.bigFont.setColor(0, 0, 0, state.getTextAlpha());
-        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
 
         // Captions change at run times 5, 9 and 13; from 13 on, nothing is drawn.
-        float introElapsed = state.getRunTime();
+        float introElapsed = state.getStateTime();
         if (introElapsed < 5) {
             Assets.smallFont.draw(batch, "Meet", 80, centerY - 380);
             Assets.bigFont.draw(batch, "thingy", 80, centerY - 320);
@@ -544,17 +544,17 @@ public class GameRenderer {
 
     private void drawMenu() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        shapes.c(1, 1, 1, state.getButtonAlpha() - 0.3f);
+        shapes.c(1, 1, 1, state.getFadeAlpha() - 0.3f);
         menuButtons.get(0).drawShape(shapes);
 
         shapes.c(1.0f, 1.0f, 1.0f, 0.1f);
         // The three frequencies (5, 4.5, 4) let the rings drift out of phase. The third argument
         // swings between 158 and 358.
-        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 5.0f) * 100.0f + 258);
-        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 4.5) * 100.0f + 258);
-        shapes.a(384, centerY, (float) Math.sin(state.getRunTime() * 4.0f) * 100.0f + 258);
+        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 5.0f) * 100.0f + 258);
+        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 4.5) * 100.0f + 258);
+        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 4.0f) * 100.0f + 258);
 
-        shapes.c(0.5f, 0.5f, 0.5f, state.getButtonAlpha());
+        shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
         shapes.n();
 
         batch.a();
@@ -563,15 +563,15 @@ public class GameRenderer {
         batch.setColor(batch.e().a,
                 batch.e().b,
                 batch.e().c,
-                state.getButtonAlpha() * 3.0f);
+                state.getFadeAlpha() * 3.0f);
         menuButtons.get(0).draw(batch);
         batch.setColor(batch.e().a,
                 batch.e().b,
                 batch.e().c,
                 1.0f);
 
-        Assets.bigFont.setColor(0, 0, 0, state.getTextAlpha());
-        Assets.smallFont.setColor(0, 0, 0, state.getTextAlpha());
+        Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
         Assets.bigFont.draw(batch, "Spikes", 60, centerY - 440);
         Assets.bigFont.draw(batch, "Galore", 220, centerY - 320);
 
@@ -584,15 +584,15 @@ public class GameRenderer {
         // A frozen player shows the fixed frame at time 1.5 instead of animating. The origin is
         // the sprite's centre, so rotation turns about it.
         batch.draw(
-                (TextureRegion) (player.isFrozen()
+                (TextureRegion) (player.isDead()
                         ? birdAnimation.getKeyFrame(1.5f)
-                        : birdAnimation.getKeyFrame(state.getRunTime())),
+                        : birdAnimation.getKeyFrame(state.getStateTime())),
                 player.getX(),
                 player.getY(),
                 player.getWidth() / 2.0f,
-                player.getHeight() / 2.0f,
+                player.getSize() / 2.0f,
                 player.getWidth(),
-                player.getHeight(),
+                player.getSize(),
                 1,
                 1,
                 player.getRotation());
@@ -604,22 +604,22 @@ public class GameRenderer {
         if (player.getY() > centerY) return;
         batch.a();
         batch.draw(
-                (TextureRegion) birdAnimation.getKeyFrame(state.getRunTime()),
-                state.getSlideX(),
+                (TextureRegion) birdAnimation.getKeyFrame(state.getStateTime()),
+                state.getLogoY(),
                 player.getY() - 35.0f,
                 player.getWidth(),
-                player.getHeight());
+                player.getSize());
         batch.b();
     }
 
     private void drawGameOverPlayer() {
         batch.a();
-        batch.setColor(1.0f, 1.0f, 1.0f, state.getAvatarAlpha());
+        batch.setColor(1.0f, 1.0f, 1.0f, state.getPromptAlpha());
         // Fixed 120 by 80 at x 90, bobbing 25 above and below centerY + 130.
         batch.draw(
-                (TextureRegion) birdAnimation.getKeyFrame(state.getRunTime()),
+                (TextureRegion) birdAnimation.getKeyFrame(state.getStateTime()),
                 90,
-                (float) Math.sin(state.getRunTime() * 4) * 25 + centerY + 130,
+                (float) Math.sin(state.getStateTime() * 4) * 25 + centerY + 130,
                 120,
                 80);
         batch.b();
@@ -629,7 +629,7 @@ public class GameRenderer {
     private void drawReady() {
         batch.a();
         Assets.smallFont.setColor(Color.i);
-        drawTips(state.getSlideX());
+        drawTips(state.getLogoY());
         batch.b();
     }
 
@@ -638,7 +638,7 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : gameOverButtons
         ) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getButtonAlpha());
+            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
             bttn.drawShape(shapes);
         }
 
@@ -649,7 +649,7 @@ public class GameRenderer {
         batch.setColor(batch.e().a,
                 batch.e().b,
                 batch.e().c,
-                state.getButtonAlpha() * 3.0f);
+                state.getFadeAlpha() * 3.0f);
         for (Button bttn : gameOverButtons
         ) {
             bttn.draw(batch);
@@ -673,7 +673,7 @@ public class GameRenderer {
     private void drawRunning() {
         if (state.getScore() > 0) {
             shapes.begin(ShapeRenderer.ShapeType.Filled);
-            shapes.c(1.0f, 1.0f, 1.0f, state.getScoreAlpha());
+            shapes.c(1.0f, 1.0f, 1.0f, state.getHitFlash());
             // The third argument is 200 for three-digit scores and 120 otherwise.
             shapes.a((width / 2), centerY - 350, state.getScore() > 99 ? 200 : 120);
             shapes.n();
@@ -681,7 +681,7 @@ public class GameRenderer {
 
         batch.a();
         Assets.smallFont.setColor(Color.i);
-        drawTips(state.getSlideX());
+        drawTips(state.getLogoY());
         if (state.getScore() > 0) {
             String scoreText = "";
             scoreText += state.getScore();
@@ -696,7 +696,7 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : shopButtons
         ) {
-            shapes.c(0.0f, 0.0f, 0.0f, state.getButtonAlpha());
+            shapes.c(0.0f, 0.0f, 0.0f, state.getFadeAlpha());
             bttn.drawShape(shapes);
         }
 
@@ -722,22 +722,22 @@ public class GameRenderer {
 
         player = state.getPlayer();
 
-        levelSprites = state.getLevelManager();
+        levelSprites = state.getSpikes();
 
-        hatchLeft = levelSprites.getHatchLeft();
-        hatchRight = levelSprites.getHatchRight();
+        hatchLeft = levelSprites.getMiddleLeft();
+        hatchRight = levelSprites.getMiddleRight();
 
-        ceilingEdge = levelSprites.getCeilingEdge();
-        floorEdge = levelSprites.getFloorEdge();
-        topPipes = levelSprites.getTopPipes();
-        bottomPipes = levelSprites.getBottomPipes();
+        ceilingEdge = levelSprites.getBottomLeft();
+        floorEdge = levelSprites.getBottomRight();
+        topPipes = levelSprites.getTopLeft();
+        bottomPipes = levelSprites.getTopRight();
 
-        cloudsFar = levelSprites.getCloudsFar();
-        cloudsMid = levelSprites.getCloudsMid();
-        cloudsNear = levelSprites.getCloudsNear();
-        hillsFar = levelSprites.getHillsFar();
-        hillsMid = levelSprites.getHillsMid();
-        hillsNear = levelSprites.getHillsNear();
+        cloudsFar = levelSprites.getObstacleA();
+        cloudsMid = levelSprites.getObstacleB();
+        cloudsNear = levelSprites.getObstacleC();
+        hillsFar = levelSprites.getBirdA();
+        hillsMid = levelSprites.getBirdB();
+        hillsNear = levelSprites.getBirdC();
 
 
     }
@@ -755,13 +755,13 @@ public class GameRenderer {
     public void render(float delta) {
 
         // clear to black (GL_COLOR_BUFFER_BIT) and enable GL_BLEND
-        Gdx.f.a(0, 0, 0, 1.0f);
-        Gdx.f.p(16384);
-        Gdx.b.k().c(3042);
+        Engine.gl.glClearColor(0, 0, 0, 1.0f);
+        Engine.gl.glClear(16384);
+        Engine.gl20.glEnable(3042);
 
         drawBackground();
 
-        switch (state.getGameState()) {
+        switch (state.getState()) {
             case GDPR:
                 drawConsent();
                 break;
@@ -803,28 +803,28 @@ public class GameRenderer {
         drawPipeStrip(bottomPipes);
 
         // shapes is ended on both branches so that batch can begin for the counter text.
-        if (state.getPickupCount() == 0) {
+        if (state.getCoins() == 0) {
             shapes.n();
         } else {
             shapes.setColor(hillsFar.isFlipped() ? Color.y : Color.z);
             // The badge is centred on x 35: with a size of 40 it spans 15 to 55, and the count
             // text starts at 65, to its right.
             shapes.a(
-                    (float) (35 - (state.isBadgeFullWidth() ? hillsFar.getWidth() : hillsFar.getHeight()) / 2),
+                    (float) (35 - (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()) / 2),
                     centerY + state.getScrollOffset(),
-                    (float) (state.isBadgeFullWidth() ? hillsFar.getWidth() : hillsFar.getHeight()),
+                    (float) (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()),
                     (float) hillsFar.getHeight());
             shapes.n();
 
             batch.a();
-            drawShadowedText("" + state.getPickupCount(), 65, centerY + state.getScrollOffset() - 17, Assets.smallFont, true, false);
+            drawShadowedText("" + state.getCoins(), 65, centerY + state.getScrollOffset() - 17, Assets.smallFont, true, false);
             batch.b();
         }
 
-        if (state.alertMessage != null) {
+        if (state.text != null) {
 
             Assets.smallFont.setColor(Color.e);
-            GlyphLayout layout = new GlyphLayout(Assets.smallFont, state.alertMessage);
+            GlyphLayout layout = new GlyphLayout(Assets.smallFont, state.text);
             float alertWidth = layout.b;
             float alertHeight = layout.c * -1;
             // Centring uses a fixed 768 by 1024 rather than width and height, so it lines up only
@@ -832,13 +832,13 @@ public class GameRenderer {
             float alertX = (768.0f - alertWidth) / 2;
             float alertY = (1024.0f - alertHeight) / 2;
 
-            Gdx.b.k().c(3042);
-            Gdx.f.a(770, 771);
+            Engine.gl20.glEnable(3042);
+            Engine.gl.glBlendFunc(770, 771);
             shapes.begin(ShapeRenderer.ShapeType.Filled);
             shapes.c(0, 0, 0, 0.8f);
             shapes.b(alertX - 25, alertY - 25, alertWidth + 50, alertHeight + 200);
             shapes.n();
-            Gdx.f.j(3042);
+            Engine.gl.glDisable(3042);
 
             batch.a();
 
@@ -870,9 +870,9 @@ public class GameRenderer {
 		effects = new TweenManager();
 		
 		// tween the fader's value down to zero over the given duration
-		Tween effect = Tween.b(fader, -1, duration);
-		effect.b(0.0f);
-		effect.a(g.a);
+		Tween effect = Tween.to(fader, -1, duration);
+		effect.target(0.0f);
+		effect.ease(TweenEquations.easeNone);
 		effect.start(effects);
 		
 	}

@@ -1,7 +1,7 @@
 package game.render;
 
-import com.badlogic.gdx.math.c_2;
-import com.badlogic.gdx.math.h;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.ui.Assets;
 import com.calreren.spikesgalore.AndroidGameApp;
@@ -30,7 +30,7 @@ public class GameWorld {
     }
 
 	private Avatar player;
-	private h floorBounds, ceilingBounds;
+	private Rectangle floorBounds, ceilingBounds;
 	
 	private float logoY;
 	private LevelManager spikes;
@@ -48,21 +48,21 @@ public class GameWorld {
  		services = ag;
  		this.height = height;
  		if(Assets.getDeathCount() == 0) {
-            state = (ag.getPlatform().isAdsEnabled() && ag.getPlatform().getConsentStatus() != 5) ? GameState.GDPR : GameState.INTRO;
+            state = (ag.getPlatform().isConnected() && ag.getPlatform().getState() != 5) ? GameState.GDPR : GameState.INTRO;
 			logoY = -180;
 		} else {
 			state = GameState.MENU;
 			logoY = 309;
-            if(ag.getPlatform().isAdsEnabled() && height > 600)ag.getPlatform().showAd(1);
+            if(ag.getPlatform().isConnected() && height > 600)ag.getPlatform().setInt(1);
 		}
 		
 	    this.player = new Avatar(100, height - 100, 150, 100);
-	    floorBounds    = new h(0, height - 450 - 60, 768, 60);
-	    ceilingBounds  = new h(0, height + 450 + 30, 768, 60);     
-	    // LevelManager receives ceilingBounds.c before the +50 below, so that shift affects only
+	    floorBounds    = new Rectangle(0, height - 450 - 60, 768, 60);
+	    ceilingBounds  = new Rectangle(0, height + 450 + 30, 768, 60);     
+	    // LevelManager receives ceilingBounds.y before the +50 below, so that shift affects only
 	    // the bounds tested in updateRunning.
-	    spikes = new LevelManager(this, ceilingBounds.c, height);
-		ceilingBounds.c += 50;
+	    spikes = new LevelManager(this, ceilingBounds.y, height);
+		ceilingBounds.y += 50;
 
 		band1 = 160;
 		band2 = 160;
@@ -88,7 +88,7 @@ public class GameWorld {
         hintAlpha = 0;
         promptAlpha = 0;
         state = GameState.MENU;
-        if(services.getPlatform().isAdsEnabled() && height > 600)services.getPlatform().showAd(1);
+        if(services.getPlatform().isConnected() && height > 600)services.getPlatform().setInt(1);
 	}
 	
 	public void prepareReady() {
@@ -96,15 +96,15 @@ public class GameWorld {
 		stateTime = 0;
 		logoY = 768;
 		screen.init(0, 0, 0, 1);
-		if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
+		if(services.getPlatform().isSignedIn() && services.getPlatform().isReady()) {
 			int d = Assets.getDeathCount();
 			// Each achievement only gets steps while the death count is below its cap. For
 			// example, d = 15 updates IDs 2 to 4 but not ID 1.
 			if(d > 0) {
-				if(d < 11)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_1", d);
-				if(d < 21)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_2", d);
-				if(d < 51)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_3", d);
-				if(d < 101)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_4", d);
+				if(d < 11)services.getPlatform().setStringInt("ACHIEVEMENT_ID_1", d);
+				if(d < 21)services.getPlatform().setStringInt("ACHIEVEMENT_ID_2", d);
+				if(d < 51)services.getPlatform().setStringInt("ACHIEVEMENT_ID_3", d);
+				if(d < 101)services.getPlatform().setStringInt("ACHIEVEMENT_ID_4", d);
 			}
 		}
 	}
@@ -144,6 +144,10 @@ public class GameWorld {
 
     public void setScreen(GameRenderer screen) {
         this.screen = screen;
+    }
+
+    public void setDelay(float delay) {
+        adTimer = delay;
     }
 
     public void setInputEnabled(boolean enabled) {
@@ -312,7 +316,7 @@ public class GameWorld {
 		// bounds meet ceilingBounds. The isAlive guard keeps the sound and flash from repeating
 		// each frame.
 		if(player.isAlive()) {
-		    if (spikes.checkCollision(player) || c_2.a(player.getBounds(), floorBounds)) {
+		    if (spikes.checkCollision(player) || Intersector.overlaps(player.getBounds(), floorBounds)) {
 				spikes.clear();
 				player.stopFlying();
 				Assets.playSoundIfEnabled(Assets.deadSound);
@@ -320,7 +324,7 @@ public class GameWorld {
 		    }
 		}
 
-	    if (c_2.a(player.getBounds(), ceilingBounds)) {
+	    if (Intersector.overlaps(player.getBounds(), ceilingBounds)) {
 			if(player.isAlive()) {
 				Assets.playSoundIfEnabled(Assets.deadSound);
 				screen.init(255, 255, 255, 0.3f);
@@ -336,9 +340,9 @@ public class GameWorld {
 			// Leaving RUNNING makes this block run once per round.
 			state = GameState.GAMEOVER;
 
-            if(services.getPlatform().isAdsEnabled()) {
+            if(services.getPlatform().isConnected()) {
                 if(adTimer < 0) {
-                    services.getPlatform().showAd(2);
+                    services.getPlatform().setInt(2);
                     adTimer = 15;
                 }
             }
@@ -355,17 +359,17 @@ public class GameWorld {
 				}
 			}
 			Assets.setDeathCount(Assets.getDeathCount() + 1);
-			if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
+			if(services.getPlatform().isSignedIn() && services.getPlatform().isReady()) {
 				if(state == GameState.HIGHSCORE) {
-					services.getPlatform().submitScore(score);
+					services.getPlatform().setCount(score);
 				}
 				// Thresholds are cumulative: a score of 60 unlocks IDs 5, 6 and 7.
-				if(score >= 10)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_5");
-				if(score >= 20)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_6");
-				if(score >= 50)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_7");
-				if(score >= 100)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_8");
-				if(score >= 150)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_9");
-				if(score >= 200)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_10");
+				if(score >= 10)services.getPlatform().setString("ACHIEVEMENT_ID_5");
+				if(score >= 20)services.getPlatform().setString("ACHIEVEMENT_ID_6");
+				if(score >= 50)services.getPlatform().setString("ACHIEVEMENT_ID_7");
+				if(score >= 100)services.getPlatform().setString("ACHIEVEMENT_ID_8");
+				if(score >= 150)services.getPlatform().setString("ACHIEVEMENT_ID_9");
+				if(score >= 200)services.getPlatform().setString("ACHIEVEMENT_ID_10");
 			}
             Assets.setCoins(coins);
 	    }

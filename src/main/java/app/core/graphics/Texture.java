@@ -1,0 +1,7 @@
+package app.core.graphics;
+
+/**
+ * What a FileTextureLoader produces.
+ */
+public interface Texture {
+}

@@ -1,0 +1,7 @@
+package app.core.opengl;
+
+/**
+ * The graphics handle that Engine keeps.
+ */
+public interface Graphics {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Google Mobile Ads' AdRequest: keeps a copy of the extras it was built with.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class AdRequest {
+    private final Map<Class<?>, Bundle> networkExtras;
+
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
+        this.networkExtras = networkExtras;
+    }
+
+    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
+        return networkExtras.get(adapterClass);
+    }
+
+    public static final class Builder {
+        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
+
+        /** Adds the extras for an ad network. */
+        public Builder a(Class<?> adapterClass, Bundle extras) {
+            networkExtras.put(adapterClass, new Bundle(extras));
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest(new HashMap<>(networkExtras));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for libGDX's Texture as this game calls it: opens its image and keeps its size.
+package d.a.a.u;
+
+import app.core.files.FileHandle;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+public class m {
+    public enum a_2 {
+        Nearest, Linear
+    }
+
+    private final int width;
+    private final int height;
+    public a_2 minFilter = a_2.Nearest;
+    public a_2 magFilter = a_2.Nearest;
+    public boolean disposed;
+
+    /** Reads the width and height from the PNG header. */
+    public m(FileHandle file) {
+        try (InputStream in = file.read()) {
+            DataInputStream data = new DataInputStream(in);
+            data.skipBytes(16);
+            width = data.readInt();
+            height = data.readInt();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Couldn't load texture " + file.path(), e);
+        }
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    /** Sets the minification and magnification filters. */
+    public void a(a_2 minFilter, a_2 magFilter) {
+        this.minFilter = minFilter;
+        this.magFilter = magFilter;
+    }
+
+    /** Disposes the texture. */
+    public void d() {
+        disposed = true;
+    }
+}
