@@ -8,7 +8,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Signs the player in to game services through a GoogleApiClient and tells its Listener how it
- * went. After a sign-in the helper connects again whenever the Activity starts.
+ * went. It connects whenever the Activity starts, until a sign-in fails; a sign-in that the player
+ * asks for turns that on again.
  */
 public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public interface Listener {
@@ -20,7 +21,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks, GoogleAp
     private final Activity activity;
     private GoogleApiClient apiClient;
     private Listener listener;
-    private boolean connectOnStart;
+    private boolean connectOnStart = true;
 
     /**
      * Only the games client is used, whichever clients are asked for.

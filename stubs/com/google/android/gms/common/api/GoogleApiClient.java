@@ -1,9 +1,11 @@
-// Stand-in for Google Play services' GoogleApiClient: there is no sign-in server here, so
-// connect() connects at once and reports it to the callbacks.
+// Stand-in for Google Play services' GoogleApiClient: there is no sign-in server here, so a
+// connect() succeeds on the main thread's next turn and reports it to the callbacks.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class GoogleApiClient {
     public interface ConnectionCallbacks {
@@ -17,7 +19,9 @@ public class GoogleApiClient {
     }
 
     private final ConnectionCallbacks callbacks;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
+    private boolean connecting;
     public int connects;
 
     public GoogleApiClient(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
@@ -26,11 +30,21 @@ public class GoogleApiClient {
 
     public void connect() {
         connects++;
-        connected = true;
-        callbacks.onConnected(null);
+        connecting = true;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!connecting)
+                    return;
+                connecting = false;
+                connected = true;
+                callbacks.onConnected(null);
+            }
+        });
     }
 
     public void disconnect() {
+        connecting = false;
         connected = false;
     }
 
@@ -39,6 +53,6 @@ public class GoogleApiClient {
     }
 
     public boolean isConnecting() {
-        return false;
+        return connecting;
     }
 }
