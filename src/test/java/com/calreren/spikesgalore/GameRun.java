@@ -157,6 +157,14 @@ public class GameRun {
         }
     }
 
+    public static Object get(Class<?> type, String name) {
+        try {
+            return field(type, name).get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void set(Class<?> type, Object target, String name, Object value) {
         try {
             field(type, name).set(target, value);
