@@ -1,6 +1,5 @@
 package com.calreren.spikesgalore;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -41,8 +40,7 @@ public class StartExample {
             for (; frame < tap[2] * 60; frame++)
                 run.frame();
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                long now = SystemClock.uptimeMillis();
-                run.gameView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, tap[0], tap[1], 0));
+                run.touch(action, tap[0] / GameRun.SCALE, tap[1] / GameRun.SCALE);
                 run.frame();
                 frame++;
             }
