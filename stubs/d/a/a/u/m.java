@@ -10,14 +10,11 @@ import java.io.UncheckedIOException;
 
 public class m {
     public enum a_2 {
-        Nearest, Linear
+        Linear
     }
 
     private final int width;
     private final int height;
-    public a_2 minFilter = a_2.Nearest;
-    public a_2 magFilter = a_2.Nearest;
-    public boolean disposed;
 
     /** Reads the width and height from the PNG header. */
     public m(FileHandle file) {
@@ -41,12 +38,9 @@ public class m {
 
     /** Sets the minification and magnification filters. */
     public void a(a_2 minFilter, a_2 magFilter) {
-        this.minFilter = minFilter;
-        this.magFilter = magFilter;
     }
 
     /** Disposes the texture. */
     public void d() {
-        disposed = true;
     }
 }

@@ -21,10 +21,6 @@ public abstract class FileHandle {
         return path;
     }
 
-    public PlatformFiles.FileType type() {
-        return type;
-    }
-
     /**
      * Opens the file for reading; a missing file throws UncheckedIOException.
      */

@@ -164,9 +164,23 @@ public class JobsTest {
         assertEquals(3, prefs.getInt("coins", 0));
         assertTrue(GameRun.played(Assets.cheerSound));
         assertTrue(((com.badlogic.gdx.graphics.g2d.f) run.world().getScreen().getScroller()).running);
-        assertEquals(1, ((InterstitialAd) GameRun.get(run.activity, "interstitialAd")).shown);
         assertEquals(12L, (long) Games.h.scores.get("YOUR_LEADERBOARD_ID").get(0));
         assertEquals(java.util.Arrays.asList("ACHIEVEMENT_ID_5"), Games.g.unlocked);
+
+        // Each game over past the 15 s countdown shows the ad; it closes later and loads the next.
+        InterstitialAd interstitial = (InterstitialAd) GameRun.get(run.activity, "interstitialAd");
+        for (int round = 1; round <= 2; round++) {
+            if (round == 2) {
+                run.frames(16f);
+                tap(run, PLAY);
+                run.tap(384, 300);
+                fallToTheEnd(run);
+            }
+            int loads = interstitial.requests.size();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(round, interstitial.shown);
+            assertEquals(loads + 1, interstitial.requests.size());
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calreren.spikesgalore;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.games.Games;
 import com.google.ads.mediation.admob.AdMobAdapter;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: Android (here Robolectric) launches AndroidLauncher; this plays the render thread's
@@ -38,16 +41,16 @@ public class StartExample {
         int frame = 0;
         for (float[] tap : taps) {
             for (; frame < tap[2] * 60; frame++)
-                run.frame();
+                frame(run);
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
                 run.touch(action, tap[0] / GameRun.SCALE, tap[1] / GameRun.SCALE);
-                run.frame();
+                frame(run);
                 frame++;
             }
             System.out.println("tap at " + tap[0] + "," + tap[1] + " -> " + run.world().getState());
         }
         for (; frame < end * 60; frame++)
-            run.frame();
+            frame(run);
 
         System.out.println("screen: " + run.world().getState() + ", score " + run.world().getScore());
         System.out.println("preferences: " + new TreeMap<>(GameRun.prefs().getAll()));
@@ -57,6 +60,12 @@ public class StartExample {
         System.out.println("interstitial: requests " + extras(interstitial.requests) + ", shown " + interstitial.shown);
         System.out.println("achievement steps " + Games.g.steps + ", unlocked " + Games.g.unlocked
                 + ", scores " + Games.h.scores);
+    }
+
+    /** A frame, then the main thread's queue, which Android runs between frames. */
+    private static void frame(GameRun run) {
+        run.frame();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static float[] parse(String tap) {

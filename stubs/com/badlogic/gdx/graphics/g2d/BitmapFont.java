@@ -34,7 +34,6 @@ public class BitmapFont {
 
     private final BitmapFontData data = new BitmapFontData();
     private final TextureRegion region;
-    private final Color color = new Color(1, 1, 1, 1);
     public boolean disposed;
 
     public BitmapFont(FileHandle fontFile) {
@@ -74,11 +73,9 @@ public class BitmapFont {
     }
 
     public void setColor(float r, float g, float b, float a) {
-        color.a(r, g, b, a);
     }
 
     public void setColor(Color color) {
-        setColor(color.a, color.b, color.c, color.d);
     }
 
     public void draw(SpriteBatch batch, CharSequence text, float x, float y) {

@@ -1,26 +1,21 @@
-// Stand-in for libGDX's SpriteBatch as this game calls it: keeps its state and draws nothing.
+// Stand-in for libGDX's SpriteBatch as this game calls it: keeps its colour and draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
 
 public class SpriteBatch {
     private final Color color = new Color(1, 1, 1, 1);
-    private float[] projection;
-    public boolean drawing;
 
     /** Begins a batch. */
     public void a() {
-        drawing = true;
     }
 
     /** Ends a batch. */
     public void b() {
-        drawing = false;
     }
 
     /** Sets the projection matrix. */
     public void a(float[] projection) {
-        this.projection = projection;
     }
 
     /** The colour. */

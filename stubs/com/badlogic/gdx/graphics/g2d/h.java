@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Sprite as this game calls it: a texture with a colour, size and position.
+// Stand-in for libGDX's Sprite as this game calls it: a texture with a colour and size.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
@@ -9,8 +9,6 @@ public class h {
     private final Color color = new Color(1, 1, 1, 1);
     private float width;
     private float height;
-    public float x;
-    public float y;
 
     public h(m texture) {
         this.texture = texture;
@@ -50,8 +48,6 @@ public class h {
 
     /** Sets the position. */
     public void b(float x, float y) {
-        this.x = x;
-        this.y = y;
     }
 
     /** Draws the sprite. */

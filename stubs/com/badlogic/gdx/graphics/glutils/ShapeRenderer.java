@@ -1,4 +1,4 @@
-// Stand-in for libGDX's ShapeRenderer as this game calls it: keeps its colour and draws nothing.
+// Stand-in for libGDX's ShapeRenderer as this game calls it: draws nothing.
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
@@ -8,31 +8,22 @@ public class ShapeRenderer {
         Filled
     }
 
-    private final Color color = new Color(1, 1, 1, 1);
-    private float[] projection;
-    public ShapeType shapeType;
-
     /** Sets the projection matrix. */
     public void a(float[] projection) {
-        this.projection = projection;
     }
 
     public void begin(ShapeType type) {
-        shapeType = type;
     }
 
     /** Ends the shapes. */
     public void n() {
-        shapeType = null;
     }
 
     /** Sets the colour. */
     public void c(float r, float g, float b, float a) {
-        color.a(r, g, b, a);
     }
 
     public void setColor(Color color) {
-        c(color.a, color.b, color.c, color.d);
     }
 
     /** A rectangle. */

@@ -2,13 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize j = new AdSize(-1, -2);
+    public static final AdSize j = new AdSize();
 
-    public final int width;
-    public final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' banner AdView: an ordinary View that keeps what it was asked
-// and loads nothing from any network.
+// Stand-in for Google Mobile Ads' banner AdView: an ordinary View that keeps the requests it was
+// asked to load and loads nothing from any network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdView extends View {
-    public String adUnitId;
-    public AdSize adSize;
     public final List<AdRequest> requests = new ArrayList<>();
 
     public AdView(Context context) {
@@ -18,11 +16,9 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void loadAd(AdRequest request) {

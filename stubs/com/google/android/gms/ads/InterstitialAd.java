@@ -1,16 +1,19 @@
 // Stand-in for Google Mobile Ads' InterstitialAd: it counts as loaded once a load was asked, and
-// showing it reports closed to its listener. Nothing is fetched from any network.
+// a shown ad is closed on the main thread's next turn, reported to the listener set by then.
+// Nothing is fetched from any network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class InterstitialAd {
-    public String adUnitId;
     public final List<AdRequest> requests = new ArrayList<>();
     public int shown;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean loaded;
     private AdListener listener;
 
@@ -18,7 +21,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -35,11 +37,16 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Shows the ad, which the player closes at once. */
+    /** Shows the ad; the player closes it on the main thread's next turn. */
     public void c() {
         loaded = false;
         shown++;
-        if (listener != null)
-            listener.a();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null)
+                    listener.a();
+            }
+        });
     }
 }
