@@ -38,6 +38,13 @@ public class SplashScreen implements GameListener {
 			public void onEvent(int type, BaseTween<?> source) {
 				// Switches to the main screen when the sequence calls back.
 				game.setListener(new MainScreen(game));
+				// The batch still draws the rest of this frame, so it is released before the next.
+				Engine.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						dispose();
+					}
+				});
 			}
 		};
 
@@ -56,6 +63,7 @@ public class SplashScreen implements GameListener {
 
 	@Override
 	public void dispose() {
+		batch.d();
 	}
 
 	@Override

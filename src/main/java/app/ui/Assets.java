@@ -172,6 +172,7 @@ public class Assets {
         tempFrames[4].a(false, true);
         playerAnim1 = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(0.05f, tempFrames);
         playerAnim1.a(com.badlogic.gdx.graphics.g2d.Animation.b_2.LOOP_PINGPONG);
+        tempTexture.d();
         playerAnim1 = loadPlayerAnimation("data/p1.png");
         playerAnim2 = loadPlayerAnimation("data/p2.png");
         playerAnim3 = loadPlayerAnimation("data/p3.png");

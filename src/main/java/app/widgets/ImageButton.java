@@ -51,6 +51,6 @@ public class ImageButton extends Button {
 	@Override
 	public void drawShape(ShapeRenderer shapeRenderer) {
 		if(!enabled) return;
-		shapeRenderer.a(x + width / 2, y + width / 2, width * 0.9f);
+		shapeRenderer.a(x + width / 2, y + height / 2, width * 0.9f);
 	}
 }

@@ -14,6 +14,10 @@ public class SpriteBatch {
     public void b() {
     }
 
+    /** Disposes the batch. */
+    public void d() {
+    }
+
     /** Sets the projection matrix. */
     public void a(float[] projection) {
     }
