@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.files.FileHandle;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * The screen size and frame time that ApplicationAdapter reads, and the sounds the game loads.
@@ -15,5 +16,5 @@ public interface Audio {
      */
     float getDeltaTime();
 
-    d.a.a.r.b_2 newSound(FileHandle file);
+    Sound newSound(FileHandle file);
 }

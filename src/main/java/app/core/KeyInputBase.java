@@ -1,10 +1,10 @@
 package app.core;
 
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.IntSet;
 
 public abstract class KeyInputBase implements Input {
 
-    private final i pressedKeys = new i();
+    private final IntSet pressedKeys = new IntSet();
     protected final boolean[] keysDown = new boolean[256];
     protected final boolean[] keysJustPressed = new boolean[256];
     protected int pressedKeyCount;
@@ -16,13 +16,13 @@ public abstract class KeyInputBase implements Input {
      */
     public void setKeyState(int key, boolean isDown) {
         if (!isDown) {
-            pressedKeys.d(key);
+            pressedKeys.remove(key);
         } else {
-            pressedKeys.a(key);
+            pressedKeys.add(key);
         }
     }
 
     public boolean isKeyPressed(int key) {
-        return pressedKeys.b(key);
+        return pressedKeys.contains(key);
     }
 }

@@ -7,17 +7,18 @@ import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenEquations;
 import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.calreren.spikesgalore.AndroidGameApp;
 import app.core.Engine;
 import app.core.GameListener;
-import d.a.a.u.m;
 
 public class SplashScreen implements GameListener {
 
 	private SpriteBatch batch;
 
-	private com.badlogic.gdx.graphics.g2d.h logo;
+	private Sprite logo;
 	private TweenManager stage;
 
 	private AndroidGameApp game;
@@ -28,7 +29,7 @@ public class SplashScreen implements GameListener {
 	}
 
 	private void setupStage() {
-		Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.h.class,
+		Tween.registerAccessor(Sprite.class,
 				new SpriteAccessor());
 		// Create a manager that runs all tweens.
 		stage = new TweenManager();
@@ -63,25 +64,25 @@ public class SplashScreen implements GameListener {
 
 	@Override
 	public void dispose() {
-		batch.d();
+		batch.dispose();
 	}
 
 	@Override
 	public void create() {
 		// The logo is built here rather than in the constructor, and setupStage reads it, so that
 		// call must stay after this.
-		logo = new com.badlogic.gdx.graphics.g2d.h(Assets.logoTexture);
-		logo.c(1f, 1f, 1f, 0f);
-		logo.c().a(m.a_2.Linear, m.a_2.Linear);
+		logo = new Sprite(Assets.logoTexture);
+		logo.setColor(1f, 1f, 1f, 0f);
+		logo.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		float screenWidth = Engine.audio.getWidth();
 		float screenHeight = Engine.audio.getHeight();
 		// Scales the logo to 80% of screen width while keeping its aspect ratio. For example,
 		// width 1080 with a 512-wide logo gives 1.6875. It is then centred.
-		float sizeFactor = (0.8f * screenWidth) / logo.i();
-		logo.d(logo.i() * sizeFactor, logo.e() * sizeFactor);
-		logo.b(screenWidth / 2 - logo.i() / 2, screenHeight / 2
-				- logo.e() / 2);
+		float sizeFactor = (0.8f * screenWidth) / logo.getWidth();
+		logo.setSize(logo.getWidth() * sizeFactor, logo.getHeight() * sizeFactor);
+		logo.setPosition(screenWidth / 2 - logo.getWidth() / 2, screenHeight / 2
+				- logo.getHeight() / 2);
 
 		setupStage();
 
@@ -98,9 +99,9 @@ public class SplashScreen implements GameListener {
 		// 16384 clears the color buffer.
 		Engine.gl.glClear(16384);
 
-		batch.a();
-		logo.a(batch);
-		batch.b();
+		batch.begin();
+		logo.draw(batch);
+		batch.end();
 	}
 
 	@Override

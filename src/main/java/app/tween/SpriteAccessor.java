@@ -2,19 +2,19 @@ package app.tween;
 
 import aurelienribon.tweenengine.TweenAccessor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Lets the tween engine fade a sprite: type 1 is its alpha.
  */
-public class SpriteAccessor implements TweenAccessor<h> {
+public class SpriteAccessor implements TweenAccessor<Sprite> {
     public static final int ALPHA = 1;
 
     @Override
-    public int getValues(h target, int tweenType, float[] returnValues) {
+    public int getValues(Sprite target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case ALPHA:
-                returnValues[0] = target.getColor().d;
+                returnValues[0] = target.getColor().a;
                 return 1;
             default:
                 return 0;
@@ -22,11 +22,11 @@ public class SpriteAccessor implements TweenAccessor<h> {
     }
 
     @Override
-    public void setValues(h target, int tweenType, float[] newValues) {
+    public void setValues(Sprite target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case ALPHA:
                 Color color = target.getColor();
-                target.c(color.a, color.b, color.c, newValues[0]);
+                target.setColor(color.r, color.g, color.b, newValues[0]);
                 break;
         }
     }

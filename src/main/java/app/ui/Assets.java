@@ -1,11 +1,14 @@
 package app.ui;
 
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import app.core.Engine;
 import app.core.Preferences;
-import d.a.a.u.m;
 
 /**
  * Static holder for every loaded asset and the stored settings. The asset fields stay null until
@@ -13,36 +16,36 @@ import d.a.a.u.m;
  */
 public class Assets {
     // Player animations:
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim1;
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim2;
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim3;
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim4;
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim5;
-    public static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> playerAnim6;
+    public static Animation<TextureRegion> playerAnim1;
+    public static Animation<TextureRegion> playerAnim2;
+    public static Animation<TextureRegion> playerAnim3;
+    public static Animation<TextureRegion> playerAnim4;
+    public static Animation<TextureRegion> playerAnim5;
+    public static Animation<TextureRegion> playerAnim6;
 
     // Sounds
-    public static d.a.a.r.b_2 deadSound;
-    public static d.a.a.r.b_2 flapSound;
-    public static d.a.a.r.b_2 heartbeatSound;
-    public static d.a.a.r.b_2 clickSound;
-    public static d.a.a.r.b_2 cheerSound;
-    public static d.a.a.r.b_2 collectSound;
-    public static d.a.a.r.b_2 deniedSound;
+    public static Sound deadSound;
+    public static Sound flapSound;
+    public static Sound heartbeatSound;
+    public static Sound clickSound;
+    public static Sound cheerSound;
+    public static Sound collectSound;
+    public static Sound deniedSound;
 
     // Fonts
-    public static com.badlogic.gdx.graphics.g2d.BitmapFont bigFont;
-    public static com.badlogic.gdx.graphics.g2d.BitmapFont smallFont;
+    public static BitmapFont bigFont;
+    public static BitmapFont smallFont;
 
     // Effects
-    public static f confettiEffect;
-    public static f backEffect;
+    public static ParticleEffect confettiEffect;
+    public static ParticleEffect backEffect;
 
     // Preferences
     private static Preferences prefs = Engine.app.getPreferences("com.calreren.spikesgalore");
 
     // Textures
-    public static m spriteTexture;
-    public static m logoTexture;
+    public static Texture spriteTexture;
+    public static Texture logoTexture;
 
     // Other graphics
     public static TextureRegion logoRegion;
@@ -75,104 +78,104 @@ public class Assets {
      * player animations and isPlayerLocked.
      */
     public static void loadAssets() {
-        logoTexture = new m(Engine.files.getFile("data/logo.png"));
+        logoTexture = new Texture(Engine.files.getFile("data/logo.png"));
         logoRegion = new TextureRegion(logoTexture, 0, 0, 1024, 256);
 
-        spriteTexture = new m(Engine.files.getFile("data/texture.png"));
+        spriteTexture = new Texture(Engine.files.getFile("data/texture.png"));
         // The 180x180 regions sit in columns at x 0 and 181, leaving a one pixel gap. Each down
         // state lies 180 below its up state.
         playUp = new TextureRegion(spriteTexture, 0, 0, 180, 180);
         playDown = new TextureRegion(spriteTexture, 0, 180, 180, 180);
-        // Every region cut from the sprite sheet gets the same c().a(Linear, Linear) call. A new
+        // Every region cut from the sprite sheet gets the same getTexture().setFilter(Linear, Linear) call. A new
         // region should get it too so it matches the rest.
-        playUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        playDown.c().a(m.a_2.Linear, m.a_2.Linear);
+        playUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        playDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        // Every region and animation frame made here also gets a(false, true). Leaving it off one
+        // Every region and animation frame made here also gets flip(false, true). Leaving it off one
         // would make that one differ from its neighbours.
-        playUp.a(false, true);
-        playDown.a(false, true);
+        playUp.flip(false, true);
+        playDown.flip(false, true);
         retryUp = new TextureRegion(spriteTexture, 181, 0, 180, 180);
         retryDown = new TextureRegion(spriteTexture, 181, 180, 180, 180);
-        retryUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        retryDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        retryUp.a(false, true);
-        retryDown.a(false, true);
+        retryUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        retryDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        retryUp.flip(false, true);
+        retryDown.flip(false, true);
         // The 90x90 regions use columns 91 apart (362, 453, 544, 635, 726), each a 90 wide cell
         // plus a one pixel gap. Rows are at y 0, 90, 180 and 270.
         soundOnUp = new TextureRegion(spriteTexture, 362, 0, 90, 90);
         soundOnDown = new TextureRegion(spriteTexture, 362, 90, 90, 90);
-        soundOnUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        soundOnDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        soundOnUp.a(false, true);
-        soundOnDown.a(false, true);
+        soundOnUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        soundOnDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        soundOnUp.flip(false, true);
+        soundOnDown.flip(false, true);
         soundOffUp = new TextureRegion(spriteTexture, 362, 180, 90, 90);
         soundOffDown = new TextureRegion(spriteTexture, 362, 270, 90, 90);
-        soundOffUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        soundOffDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        soundOffUp.a(false, true);
-        soundOffDown.a(false, true);
+        soundOffUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        soundOffDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        soundOffUp.flip(false, true);
+        soundOffDown.flip(false, true);
         homeUp = new TextureRegion(spriteTexture, 544, 180, 90, 90);
         homeDown = new TextureRegion(spriteTexture, 544, 270, 90, 90);
-        homeUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        homeDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        homeUp.a(false, true);
-        homeDown.a(false, true);
+        homeUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        homeDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        homeUp.flip(false, true);
+        homeDown.flip(false, true);
         rateUp = new TextureRegion(spriteTexture, 453, 180, 90, 90);
         rateDown = new TextureRegion(spriteTexture, 453, 270, 90, 90);
-        rateUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        rateDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        rateUp.a(false, true);
-        rateDown.a(false, true);
+        rateUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        rateDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        rateUp.flip(false, true);
+        rateDown.flip(false, true);
         menuUp = new TextureRegion(spriteTexture, 544, 0, 90, 90);
         menuDown = new TextureRegion(spriteTexture, 544, 90, 90, 90);
-        menuUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        menuDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        menuUp.a(false, true);
-        menuDown.a(false, true);
+        menuUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        menuDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        menuUp.flip(false, true);
+        menuDown.flip(false, true);
         adsOffUp = new TextureRegion(spriteTexture, 635, 0, 90, 90);
         adsOffDown = new TextureRegion(spriteTexture, 635, 90, 90, 90);
-        adsOffUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsOffDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsOffUp.a(false, true);
-        adsOffDown.a(false, true);
+        adsOffUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsOffDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsOffUp.flip(false, true);
+        adsOffDown.flip(false, true);
         shareUp = new TextureRegion(spriteTexture, 635, 180, 90, 90);
         shareDown = new TextureRegion(spriteTexture, 635, 270, 90, 90);
-        shareUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        shareDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        shareUp.a(false, true);
-        shareDown.a(false, true);
+        shareUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        shareDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        shareUp.flip(false, true);
+        shareDown.flip(false, true);
         adsOnUp = new TextureRegion(spriteTexture, 726, 0, 90, 90);
         adsOnDown = new TextureRegion(spriteTexture, 726, 90, 90, 90);
-        adsOnUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsOnDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsOnUp.a(false, true);
-        adsOnDown.a(false, true);
+        adsOnUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsOnDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsOnUp.flip(false, true);
+        adsOnDown.flip(false, true);
         adsUp = new TextureRegion(spriteTexture, 726, 180, 90, 90);
         adsDown = new TextureRegion(spriteTexture, 726, 270, 90, 90);
-        adsUp.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsDown.c().a(m.a_2.Linear, m.a_2.Linear);
-        adsUp.a(false, true);
-        adsDown.a(false, true);
+        adsUp.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsDown.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        adsUp.flip(false, true);
+        adsDown.flip(false, true);
 
-        m tempTexture;
+        Texture tempTexture;
         TextureRegion[] tempFrames;
 
-        tempTexture = new m(Engine.files.getFile("data/p1.png"));
+        tempTexture = new Texture(Engine.files.getFile("data/p1.png"));
         tempFrames = new TextureRegion[5];
         tempFrames[0] = new TextureRegion(tempTexture, 0, 0, 150, 100);
-        tempFrames[0].a(false, true);
+        tempFrames[0].flip(false, true);
         tempFrames[1] = new TextureRegion(tempTexture, 150, 0, 150, 100);
-        tempFrames[1].a(false, true);
+        tempFrames[1].flip(false, true);
         tempFrames[2] = new TextureRegion(tempTexture, 300, 0, 150, 100);
-        tempFrames[2].a(false, true);
+        tempFrames[2].flip(false, true);
         tempFrames[3] = new TextureRegion(tempTexture, 450, 0, 150, 100);
-        tempFrames[3].a(false, true);
+        tempFrames[3].flip(false, true);
         tempFrames[4] = new TextureRegion(tempTexture, 600, 0, 150, 100);
-        tempFrames[4].a(false, true);
-        playerAnim1 = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(0.05f, tempFrames);
-        playerAnim1.a(com.badlogic.gdx.graphics.g2d.Animation.b_2.LOOP_PINGPONG);
-        tempTexture.d();
+        tempFrames[4].flip(false, true);
+        playerAnim1 = new Animation<TextureRegion>(0.05f, tempFrames);
+        playerAnim1.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
+        tempTexture.dispose();
         playerAnim1 = loadPlayerAnimation("data/p1.png");
         playerAnim2 = loadPlayerAnimation("data/p2.png");
         playerAnim3 = loadPlayerAnimation("data/p3.png");
@@ -181,14 +184,14 @@ public class Assets {
         playerAnim6 = loadPlayerAnimation("data/p6.png");
 
         // Uses the whole lock.png as one region, with no coordinates.
-        lockRegion = new TextureRegion(new m(Engine.files.getFile("data/lock.png")));
-        lockRegion.a(false, true);
+        lockRegion = new TextureRegion(new Texture(Engine.files.getFile("data/lock.png")));
+        lockRegion.flip(false, true);
 
-        confettiEffect = new f();
+        confettiEffect = new ParticleEffect();
         // The second argument is the directory the effect's images are loaded from.
-        confettiEffect.a(Engine.files.getFile("data/confetti_effect.p"), Engine.files.getFile("data"));
-        backEffect = new f();
-        backEffect.a(Engine.files.getFile("data/back_effect.p"), Engine.files.getFile("data"));
+        confettiEffect.load(Engine.files.getFile("data/confetti_effect.p"), Engine.files.getFile("data"));
+        backEffect = new ParticleEffect();
+        backEffect.load(Engine.files.getFile("data/back_effect.p"), Engine.files.getFile("data"));
 
         deadSound = Engine.audio.newSound(Engine.files.getFile("data/dead.mp3"));
         flapSound = Engine.audio.newSound(Engine.files.getFile("data/flap.mp3"));
@@ -198,14 +201,14 @@ public class Assets {
         collectSound = Engine.audio.newSound(Engine.files.getFile("data/collect.mp3"));
         deniedSound = Engine.audio.newSound(Engine.files.getFile("data/denied.mp3"));
 
-        // Both fonts get the same c().a(Linear, Linear) call as the buttons, plus o().a(1, -1).
-        bigFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(Engine.files.getFile("data/font_big.fnt"));
-        bigFont.p().c().a(m.a_2.Linear, m.a_2.Linear);
-        bigFont.o().a(1.0F, -1.0F);
+        // Both fonts get the same getTexture().setFilter(Linear, Linear) call as the buttons, plus getData().setScale(1, -1).
+        bigFont = new BitmapFont(Engine.files.getFile("data/font_big.fnt"));
+        bigFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        bigFont.getData().setScale(1.0F, -1.0F);
 
-        smallFont = new com.badlogic.gdx.graphics.g2d.BitmapFont(Engine.files.getFile("data/font_small.fnt"));
-        smallFont.p().c().a(m.a_2.Linear, m.a_2.Linear);
-        smallFont.o().a(1.0F, -1.0F);
+        smallFont = new BitmapFont(Engine.files.getFile("data/font_small.fnt"));
+        smallFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        smallFont.getData().setScale(1.0F, -1.0F);
     }
 
     /**
@@ -213,24 +216,24 @@ public class Assets {
      * least 750 wide, since the last frame starts at x 600. Each call creates its own texture. At
      * 0.05 s per frame, one pass over the five frames takes 0.25 s.
      */
-    private static com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> loadPlayerAnimation(String fileName) {
-        m tempTextures;
+    private static Animation<TextureRegion> loadPlayerAnimation(String fileName) {
+        Texture tempTextures;
         TextureRegion[] tempAnimFrames;
 
-        tempTextures = new m(Engine.files.getFile(fileName));
+        tempTextures = new Texture(Engine.files.getFile(fileName));
         tempAnimFrames = new TextureRegion[5];
         tempAnimFrames[0] = new TextureRegion(tempTextures, 0, 0, 150, 100);
-        tempAnimFrames[0].a(false, true);
+        tempAnimFrames[0].flip(false, true);
         tempAnimFrames[1] = new TextureRegion(tempTextures, 150, 0, 150, 100);
-        tempAnimFrames[1].a(false, true);
+        tempAnimFrames[1].flip(false, true);
         tempAnimFrames[2] = new TextureRegion(tempTextures, 300, 0, 150, 100);
-        tempAnimFrames[2].a(false, true);
+        tempAnimFrames[2].flip(false, true);
         tempAnimFrames[3] = new TextureRegion(tempTextures, 450, 0, 150, 100);
-        tempAnimFrames[3].a(false, true);
+        tempAnimFrames[3].flip(false, true);
         tempAnimFrames[4] = new TextureRegion(tempTextures, 600, 0, 150, 100);
-        tempAnimFrames[4].a(false, true);
-        com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> tempAnimation = new com.badlogic.gdx.graphics.g2d.Animation<TextureRegion>(0.05f, tempAnimFrames);
-        tempAnimation.a(com.badlogic.gdx.graphics.g2d.Animation.b_2.LOOP_PINGPONG);
+        tempAnimFrames[4].flip(false, true);
+        Animation<TextureRegion> tempAnimation = new Animation<TextureRegion>(0.05f, tempAnimFrames);
+        tempAnimation.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
 
         return tempAnimation;
     }
@@ -239,25 +242,25 @@ public class Assets {
      * Throws if called before loadAssets(), because the fields are still null then.
      */
     public static void dispose() {
-        spriteTexture.d();
-        logoTexture.d();
+        spriteTexture.dispose();
+        logoTexture.dispose();
 
-        deadSound.d();
-        flapSound.d();
-        clickSound.d();
-        heartbeatSound.d();
+        deadSound.dispose();
+        flapSound.dispose();
+        clickSound.dispose();
+        heartbeatSound.dispose();
 
-        bigFont.d();
-        smallFont.d();
+        bigFont.dispose();
+        smallFont.dispose();
     }
 
     /**
      * Any nonzero stored value counts as enabled. An unset value counts as enabled too, because
      * getSoundEnabled() returns 1 for it.
      */
-    public static void playSoundIfEnabled(d.a.a.r.b_2 sound) {
+    public static void playSoundIfEnabled(Sound sound) {
         if (getSoundEnabled() != 0) {
-            sound.e();
+            sound.play();
         }
     }
 

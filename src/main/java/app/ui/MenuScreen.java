@@ -66,10 +66,10 @@ public class MenuScreen implements InputProcessor {
         menuButtons = new ArrayList<Button>();
         playButton = new ImageButton(384.0F, midPointY, Assets.playUp, Assets.playDown);
         shareButton = new ImageButton(114.0F, midPointY - 80, Assets.shareUp, Assets.shareDown);
-        // The x is derived from homeUp.b() and a 768 wide layout, then shifted 230 left. The y is
-        // taken from homeUp.a().
-        homeButton = new ImageButton((768 - Assets.homeUp.b()) / 2 - 230, midPointY + 180 - Assets.homeUp.a() / 2, Assets.homeUp.b(), Assets.homeUp.a(), Assets.homeUp, Assets.homeDown);
-        rateButton = new ImageButton((768 - Assets.rateUp.b()) / 2, midPointY + 270 - Assets.rateUp.a() / 2, Assets.rateUp.b(), Assets.rateUp.a(), Assets.rateUp, Assets.rateDown);
+        // The x is derived from homeUp.getRegionWidth() and a 768 wide layout, then shifted 230 left. The y is
+        // taken from homeUp.getRegionHeight().
+        homeButton = new ImageButton((768 - Assets.homeUp.getRegionWidth()) / 2 - 230, midPointY + 180 - Assets.homeUp.getRegionHeight() / 2, Assets.homeUp.getRegionWidth(), Assets.homeUp.getRegionHeight(), Assets.homeUp, Assets.homeDown);
+        rateButton = new ImageButton((768 - Assets.rateUp.getRegionWidth()) / 2, midPointY + 270 - Assets.rateUp.getRegionHeight() / 2, Assets.rateUp.getRegionWidth(), Assets.rateUp.getRegionHeight(), Assets.rateUp, Assets.rateDown);
         adsButton = new ImageButton(654.0F, midPointY - 80, Assets.adsUp, Assets.adsDown);
         // The starting textures come from the stored sound setting. The touch-up handler swaps
         // them whenever the setting is toggled.
@@ -140,7 +140,7 @@ public class MenuScreen implements InputProcessor {
     private boolean tryBuyCharacter(BadgeButton button, int player) {
         if (button.isShowNumber()) {
             if (game.getCoins() >= button.getNumber()) {
-                Assets.cheerSound.e();
+                Assets.cheerSound.play();
                 // Deducts by adding a negative amount, because there is no separate subtract call
                 // here.
                 game.addCoins(0 - button.getNumber());
@@ -170,7 +170,7 @@ public class MenuScreen implements InputProcessor {
                 return true;
             } else {
                 // Not enough coins: nothing changes apart from the sound.
-                Assets.deniedSound.e();
+                Assets.deniedSound.play();
             }
         } else {
             game.getScreen().setPlayerAnimation(button.getFont());

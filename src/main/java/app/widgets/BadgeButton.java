@@ -36,15 +36,15 @@ public class BadgeButton extends Button {
 	public void draw(SpriteBatch batch) {
 		// Sets the colour on the shared smallFont every draw, so anything drawn with it later
 		// keeps this colour.
-		Assets.smallFont.setColor(pressed ? Color.i : Color.e);
+		Assets.smallFont.setColor(pressed ? Color.BLACK : Color.WHITE);
 		GlyphLayout layout = new GlyphLayout(Assets.smallFont,
 				showNumber ? (number + "") : text);
 		// Text is centred across the 768-unit world width and ignores x. For example, a layout 200
 		// wide is drawn at 284.
-		Assets.smallFont.draw(batch, layout, (768 - layout.b) / 2,
+		Assets.smallFont.draw(batch, layout, (768 - layout.width) / 2,
 				y + 10);
 
-		batch.a(showNumber ? Assets.lockRegion : (TextureRegion) font
+		batch.draw(showNumber ? Assets.lockRegion : (TextureRegion) font
 				.getKeyFrame(0f), x + 30, y - 10);
 	}
 
@@ -59,23 +59,23 @@ public class BadgeButton extends Button {
 	 */
 	public void drawRoundedRect(ShapeRenderer shapeRenderer, float x, float y,
 			float width, float height, float radius) {
-		shapeRenderer.b(x + radius, y + radius, width - 2 * radius,
+		shapeRenderer.rect(x + radius, y + radius, width - 2 * radius,
 				height - 2 * radius);
-		shapeRenderer.b(x + radius, y, width - 2 * radius, radius);
-		shapeRenderer.b(x + width - radius, y + radius, radius, height - 2
+		shapeRenderer.rect(x + radius, y, width - 2 * radius, radius);
+		shapeRenderer.rect(x + width - radius, y + radius, radius, height - 2
 				* radius);
-		shapeRenderer.b(x + radius, y + height - radius, width - 2 * radius,
+		shapeRenderer.rect(x + radius, y + height - radius, width - 2 * radius,
 				radius);
-		shapeRenderer.b(x, y + radius, radius, height - 2 * radius);
+		shapeRenderer.rect(x, y + radius, radius, height - 2 * radius);
 
 		// The start angles 180, 270, 0 and 90 pair with the corners lower-left, lower-right,
 		// upper-right and upper-left.
-		shapeRenderer.a(x + radius, y + radius, radius, 180f, 90f);
-		shapeRenderer.a(x + width - radius, y + radius, radius, 270f,
+		shapeRenderer.arc(x + radius, y + radius, radius, 180f, 90f);
+		shapeRenderer.arc(x + width - radius, y + radius, radius, 270f,
 				90f);
-		shapeRenderer.a(x + width - radius, y + height - radius,
+		shapeRenderer.arc(x + width - radius, y + height - radius,
 				radius, 0f, 90f);
-		shapeRenderer.a(x + radius, y + height - radius, radius, 90f, 90f);
+		shapeRenderer.arc(x + radius, y + height - radius, radius, 90f, 90f);
 	}
 
 	public int getNumber() {

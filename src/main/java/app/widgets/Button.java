@@ -19,7 +19,7 @@ public abstract class Button {
 	}
 
 	public boolean onTouchDown(int touchX, int touchY) {
-		if (enabled && bounds.a(touchX, touchY)) {
+		if (enabled && bounds.contains(touchX, touchY)) {
 			pressed = true;
 			return true;
 		}
@@ -31,7 +31,7 @@ public abstract class Button {
 	 * release anywhere clears pressed.
 	 */
 	public boolean onTouchUp(int touchX, int touchY) {
-		if (enabled && bounds.a(touchX, touchY) && pressed) {
+		if (enabled && bounds.contains(touchX, touchY) && pressed) {
 			pressed = false;
 			Assets.playSoundIfEnabled(Assets.clickSound);
 			return true;

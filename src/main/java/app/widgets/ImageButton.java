@@ -27,10 +27,10 @@ public class ImageButton extends Button {
 	 * that, extending 40% past each edge.
 	 */
 	public ImageButton(float x, float y, TextureRegion upTexture, TextureRegion downTexture) {
-		width = upTexture.b();
-		height = upTexture.a();
-		this.x = x - upTexture.b() / 2;
-		this.y = y - upTexture.a() / 2;
+		width = upTexture.getRegionWidth();
+		height = upTexture.getRegionHeight();
+		this.x = x - upTexture.getRegionWidth() / 2;
+		this.y = y - upTexture.getRegionHeight() / 2;
 		this.upTexture = upTexture;
 		this.downTexture = downTexture;
 		bounds = new Rectangle(this.x - width * 0.4f, this.y - height * 0.4f,
@@ -51,6 +51,6 @@ public class ImageButton extends Button {
 	@Override
 	public void drawShape(ShapeRenderer shapeRenderer) {
 		if(!enabled) return;
-		shapeRenderer.a(x + width / 2, y + height / 2, width * 0.9f);
+		shapeRenderer.circle(x + width / 2, y + height / 2, width * 0.9f);
 	}
 }

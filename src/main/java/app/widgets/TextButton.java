@@ -37,17 +37,17 @@ public class TextButton extends Button {
 		// use. The two colours swap while pressed.
 		if (shadow) {
 			(pressed ? Assets.smallFont : Assets.smallFont)
-					.setColor(pressed ? Color.i : Color.e);
+					.setColor(pressed ? Color.BLACK : Color.WHITE);
 			GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
-			Assets.smallFont.draw(batch, layout, (768 - layout.b)
+			Assets.smallFont.draw(batch, layout, (768 - layout.width)
 					/ 2f - 2, y + 10 - 2);
 		}
 		(pressed ? Assets.smallFont : Assets.smallFont)
-				.setColor(pressed ? Color.e : Color.i);
+				.setColor(pressed ? Color.WHITE : Color.BLACK);
 		GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
 		// Centred across the 768-unit world width regardless of x. For example, a layout 300 wide
 		// starts at 234.
-		Assets.smallFont.draw(batch, layout, (768 - layout.b) / 2f,
+		Assets.smallFont.draw(batch, layout, (768 - layout.width) / 2f,
 				y + 10);
 	}
 
@@ -62,20 +62,20 @@ public class TextButton extends Button {
 	 */
 	public void drawRoundedRect(ShapeRenderer shapeRenderer, float x, float y,
 			float width, float height, float radius) {
-		shapeRenderer.b(x + radius, y + radius, width - 2 * radius,
+		shapeRenderer.rect(x + radius, y + radius, width - 2 * radius,
 				height - 2 * radius);
-		shapeRenderer.b(x + radius, y, width - 2 * radius, radius);
-		shapeRenderer.b(x + width - radius, y + radius, radius, height - 2
+		shapeRenderer.rect(x + radius, y, width - 2 * radius, radius);
+		shapeRenderer.rect(x + width - radius, y + radius, radius, height - 2
 				* radius);
-		shapeRenderer.b(x + radius, y + height - radius, width - 2 * radius,
+		shapeRenderer.rect(x + radius, y + height - radius, width - 2 * radius,
 				radius);
-		shapeRenderer.b(x, y + radius, radius, height - 2 * radius);
+		shapeRenderer.rect(x, y + radius, radius, height - 2 * radius);
 
-		shapeRenderer.a(x + radius, y + radius, radius, 180f, 90f);
-		shapeRenderer.a(x + width - radius, y + radius, radius, 270f,
+		shapeRenderer.arc(x + radius, y + radius, radius, 180f, 90f);
+		shapeRenderer.arc(x + width - radius, y + radius, radius, 270f,
 				90f);
-		shapeRenderer.a(x + width - radius, y + height - radius,
+		shapeRenderer.arc(x + width - radius, y + height - radius,
 				radius, 0f, 90f);
-		shapeRenderer.a(x + radius, y + height - radius, radius, 90f, 90f);
+		shapeRenderer.arc(x + radius, y + height - radius, radius, 90f, 90f);
 	}
 }

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.f;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import app.game.objects.Avatar;
@@ -48,7 +48,7 @@ public class GameRenderer {
     private ShapeRenderer shapes;
 
     private Animation birdAnimation;
-    f scroller;
+    ParticleEffect scroller;
 
     private Avatar player;
 
@@ -96,9 +96,9 @@ public class GameRenderer {
         // offsets like centerY - 400 sit above the centre.
         camera.setToOrtho(true, width, height);
         batch = new SpriteBatch();
-        batch.a(camera.f);
+        batch.setProjectionMatrix(camera.combined);
         shapes = new ShapeRenderer();
-        shapes.a(camera.f);
+        shapes.setProjectionMatrix(camera.combined);
 
         initGameObjects();
         loadAssets();
@@ -113,9 +113,9 @@ public class GameRenderer {
 
     private void drawBadge(Bird bird) {
 
-        Color badge = (bird.isFlipped()) ? Color.y : Color.z;
+        Color badge = (bird.isFlipped()) ? Color.GOLD : Color.ORANGE;
         shapes.setColor(badge);
-        shapes.a(bird.getX(), bird.getY(), (float) bird.getWidth(), (float) bird.getHeight());
+        shapes.ellipse(bird.getX(), bird.getY(), (float) bird.getWidth(), (float) bird.getHeight());
 
     }
 
@@ -137,19 +137,19 @@ public class GameRenderer {
         // A bottom bounds whose c equals height gets depthFactor added to its second argument
         // instead of its fourth.
         if (layer.getBottomBounds().y != height) {
-            shapes.b(
+            shapes.rect(
                     layer.getBottomBounds().x + nodeScrollOffset,
                     layer.getBottomBounds().y,
                     layer.getBottomBounds().width,
                     layer.getBottomBounds().height + depthFactor);
         } else {
-            shapes.b(
+            shapes.rect(
                     layer.getBottomBounds().x + nodeScrollOffset,
                     layer.getBottomBounds().y + depthFactor,
                     layer.getBottomBounds().width,
                     layer.getBottomBounds().height);
         }
-        shapes.b(
+        shapes.rect(
                 layer.getTopBounds().x + nodeScrollOffset,
                 layer.getTopBounds().y - depthFactor,
                 layer.getTopBounds().width,
@@ -176,7 +176,7 @@ public class GameRenderer {
                 // Only a phase of exactly 0 skips the trigonometry. Any other value is taken as
                 // radians by Math.cos and Math.sin.
                 if (turn == 0) {
-                    shapes.a(
+                    shapes.triangle(
                             towerCenterX,
                             towerApexY,
                             towerRightX,
@@ -206,7 +206,7 @@ public class GameRenderer {
                             + (towerRightY - towerCenterY) * Math.cos(turn)
                             + towerCenterY);
 
-                    shapes.a(
+                    shapes.triangle(
                             rotatedApexX,
                             rotatedApexY,
                             rotatedRightX,
@@ -234,7 +234,7 @@ public class GameRenderer {
                 float towerRightY = towerCenterY + 30 - depthFactor;
 
                 if (turn == 0) {
-                    shapes.a(
+                    shapes.triangle(
                             towerCenterX,
                             towerApexY,
                             towerLeftX,
@@ -261,7 +261,7 @@ public class GameRenderer {
                             + (towerLeftY - towerCenterY) * Math.cos(turn)
                             + towerCenterY);
 
-                    shapes.a(
+                    shapes.triangle(
                             rotatedApexX,
                             rotatedApexY,
                             rotatedLeftX,
@@ -288,7 +288,7 @@ public class GameRenderer {
             // 0 and repeatW 20, the base is at 492 and the apex at 472.
             float stripTopY = (centerY + state.getScrollOffset())
                     - (60.0f - repeatW);
-            shapes.a(
+            shapes.triangle(
                     xAnchor,
                     stripTopY + strip.getHeight(),
                     xAnchor + repeatW,
@@ -301,7 +301,7 @@ public class GameRenderer {
             // slab edges sit at 542 and 482, which leaves 20 between the tips.
             float stripBottomY = (centerY - state.getScrollOffset())
                     + 60.0f - 2.0f * repeatW;
-            shapes.a(
+            shapes.triangle(
                     xAnchor,
                     stripBottomY,
                     xAnchor + repeatW,
@@ -311,13 +311,13 @@ public class GameRenderer {
         }
 
         // Lower slab, from the upward row's base to the bottom of the screen.
-        shapes.b(
+        shapes.rect(
                 0,
                 (centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW),
                 width,
                 height - ((centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW)));
         // Upper slab, from the top of the screen down to the downward row's base.
-        shapes.b(
+        shapes.rect(
                 0,
                 0,
                 width,
@@ -338,7 +338,7 @@ public class GameRenderer {
                 animatedTransparency ? state.getHintAlpha() : 1.0f);
         GlyphLayout shadowLayout = new GlyphLayout(font, text);
         float shadowX = (startX < 0)
-                ? (width - shadowLayout.b) / 2.0f + 3.0f
+                ? (width - shadowLayout.width) / 2.0f + 3.0f
                 : startX + 3.0f;
         float shadowY = startY + 3.0f;
         font.draw(batch, shadowLayout, shadowX, shadowY);
@@ -352,7 +352,7 @@ public class GameRenderer {
         GlyphLayout mainLayout = new GlyphLayout(font, text);
         float mainX = startX >= 0
                 ? startX
-                : (width - mainLayout.b) / 2.0f;
+                : (width - mainLayout.width) / 2.0f;
         font.draw(batch, mainLayout, mainX, startY);
     }
 
@@ -375,13 +375,13 @@ public class GameRenderer {
             float red = (state.getBand1() - (stripeY / 8)) / 255.0f;
             float green = (state.getBand2()) / 255.0f;
             float blue = (state.getBand3() + (stripeY / 15)) / 255.0f;
-            shapes.c(red, green, blue, 1);
-            shapes.b(0, stripeY, width, 30);
+            shapes.setColor(red, green, blue, 1);
+            shapes.rect(0, stripeY, width, 30);
         }
 
         // Painter's order: the depth-20 and depth-10 copies are drawn first, so the black depth-0
         // layer, the badges and the hatches end up on top.
-        shapes.c(0.4f, 0.4f, 0.4f, 1.0f);
+        shapes.setColor(0.4f, 0.4f, 0.4f, 1.0f);
         if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 20);
             drawScrollingLayer(cloudsMid, 20);
@@ -391,14 +391,14 @@ public class GameRenderer {
         drawPipeStrip(ceilingEdge);
         drawPipeStrip(floorEdge);
 
-        shapes.c(0.2f, 0.2f, 0.2f, 1.0f);
+        shapes.setColor(0.2f, 0.2f, 0.2f, 1.0f);
         if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 10);
             drawScrollingLayer(cloudsMid, 10);
             drawScrollingLayer(cloudsNear, 10);
         }
 
-        shapes.c(0, 0, 0, 1);
+        shapes.setColor(0, 0, 0, 1);
         if (!state.isReady()) {
             drawScrollingLayer(cloudsFar, 0);
             drawScrollingLayer(cloudsMid, 0);
@@ -409,15 +409,15 @@ public class GameRenderer {
             drawBadge(hillsNear);
         }
 
-        shapes.c(0.2f, 0.2f, 0.2f, 1);
+        shapes.setColor(0.2f, 0.2f, 0.2f, 1);
         drawPipeStrip(hatchLeft);
         drawPipeStrip(hatchRight);
 
-        shapes.n();
+        shapes.end();
     }
 
     /**
-     * Colour comes from the caller; both callers set smallFont to Color.i first.
+     * Colour comes from the caller; both callers set smallFont to Color.BLACK first.
      */
     private void drawTips(float textX) {
         Assets.smallFont.draw(batch, TipMessages.getTip(Assets.getDeathCount(), 0), textX, centerY - 50);
@@ -428,17 +428,17 @@ public class GameRenderer {
     private void drawModeSelect() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button button : modeButtons) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
             button.drawShape(shapes);
         }
-        shapes.n();
+        shapes.end();
 
-        batch.a();
+        batch.begin();
         for (Button button : modeButtons) {
             button.draw(batch);
         }
         drawText("Choose mode ", centerY - 400, Assets.smallFont);
-        batch.b();
+        batch.end();
     }
 	
 	/**
@@ -455,9 +455,9 @@ public class GameRenderer {
 			shapes.begin(ShapeRenderer.ShapeType.Filled);
 			// render calls this last, so the tinted rectangle covers every other layer, including
 			// the alert.
-			shapes.c(tint.a, tint.b, tint.c, fader.getAlpha());
-			shapes.b(0, 0, width, height);
-			shapes.n();
+			shapes.setColor(tint.r, tint.g, tint.b, fader.getAlpha());
+			shapes.rect(0, 0, width, height);
+			shapes.end();
 			Engine.gl.glDisable(3042);
 		}
 		
@@ -470,21 +470,21 @@ public class GameRenderer {
     private void drawConsent() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         if (Assets.isGdprConsent()) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
         } else {
-            shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+            shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
         }
         consentButtons.get(0).drawShape(shapes);
         if (!Assets.isGdprConsent()) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
         } else {
-            shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+            shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
         }
         consentButtons.get(1).drawShape(shapes);
         consentButtons.get(2).drawShape(shapes);
-        shapes.n();
+        shapes.end();
 
-        batch.a();
+        batch.begin();
 
         Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
         // Each line is drawn twice, black 2 or 3 left of and below the white copy, as a shadow.
@@ -493,7 +493,7 @@ public class GameRenderer {
         Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
         Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 40, centerY - 400);
 
-        Assets.smallFont.o().a(0.45f, -0.45f);
+        Assets.smallFont.getData().setScale(0.45f, -0.45f);
         Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
         Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 38, centerY - 278);
         Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
@@ -505,7 +505,7 @@ public class GameRenderer {
             Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 40, centerY + 300);
         }
 
-        Assets.smallFont.o().a(0.55f, -0.55f);
+        Assets.smallFont.getData().setScale(0.55f, -0.55f);
 
         // Button labels are drawn between the 0.55 and 1.0 calls, so they use the middle setting.
         // The last call puts the shared font back for later text.
@@ -513,14 +513,14 @@ public class GameRenderer {
         consentButtons.get(1).draw(batch);
         consentButtons.get(2).draw(batch);
 
-        Assets.smallFont.o().a(1.0f, -1.0f);
+        Assets.smallFont.getData().setScale(1.0f, -1.0f);
 
 
-        batch.b();
+        batch.end();
     }
 
     private void drawIntro() {
-        batch.a();
+        batch.begin();
 
         Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
         Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
@@ -538,36 +538,36 @@ public class GameRenderer {
             Assets.bigFont.draw(batch, "avoid...", 80, centerY - 320);
         }
 
-        batch.b();
+        batch.end();
 
     }
 
     private void drawMenu() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        shapes.c(1, 1, 1, state.getFadeAlpha() - 0.3f);
+        shapes.setColor(1, 1, 1, state.getFadeAlpha() - 0.3f);
         menuButtons.get(0).drawShape(shapes);
 
-        shapes.c(1.0f, 1.0f, 1.0f, 0.1f);
+        shapes.setColor(1.0f, 1.0f, 1.0f, 0.1f);
         // The three frequencies (5, 4.5, 4) let the rings drift out of phase. The third argument
         // swings between 158 and 358.
-        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 5.0f) * 100.0f + 258);
-        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 4.5) * 100.0f + 258);
-        shapes.a(384, centerY, (float) Math.sin(state.getStateTime() * 4.0f) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 5.0f) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 4.5) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 4.0f) * 100.0f + 258);
 
-        shapes.c(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
-        shapes.n();
+        shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+        shapes.end();
 
-        batch.a();
+        batch.begin();
         // Alpha is tripled for the button and set back to 1 afterwards, so text drawn later in the
         // same batch is not faded.
-        batch.setColor(batch.e().a,
-                batch.e().b,
-                batch.e().c,
+        batch.setColor(batch.getColor().r,
+                batch.getColor().g,
+                batch.getColor().b,
                 state.getFadeAlpha() * 3.0f);
         menuButtons.get(0).draw(batch);
-        batch.setColor(batch.e().a,
-                batch.e().b,
-                batch.e().c,
+        batch.setColor(batch.getColor().r,
+                batch.getColor().g,
+                batch.getColor().b,
                 1.0f);
 
         Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
@@ -575,11 +575,11 @@ public class GameRenderer {
         Assets.bigFont.draw(batch, "Spikes", 60, centerY - 440);
         Assets.bigFont.draw(batch, "Galore", 220, centerY - 320);
 
-        batch.b();
+        batch.end();
     }
 
     private void drawPlayer() {
-        batch.a();
+        batch.begin();
         batch.setColor(1, 1, 1, 1);
         // A frozen player shows the fixed frame at time 1.5 instead of animating. The origin is
         // the sprite's centre, so rotation turns about it.
@@ -596,24 +596,24 @@ public class GameRenderer {
                 1,
                 1,
                 player.getRotation());
-        batch.b();
+        batch.end();
     }
 
     private void drawPreviewPlayer() {
         // Nothing is drawn once the player's y passes centerY, i.e. in the lower half.
         if (player.getY() > centerY) return;
-        batch.a();
+        batch.begin();
         batch.draw(
                 (TextureRegion) birdAnimation.getKeyFrame(state.getStateTime()),
                 state.getLogoY(),
                 player.getY() - 35.0f,
                 player.getWidth(),
                 player.getSize());
-        batch.b();
+        batch.end();
     }
 
     private void drawGameOverPlayer() {
-        batch.a();
+        batch.begin();
         batch.setColor(1.0f, 1.0f, 1.0f, state.getPromptAlpha());
         // Fixed 120 by 80 at x 90, bobbing 25 above and below centerY + 130.
         batch.draw(
@@ -622,15 +622,15 @@ public class GameRenderer {
                 (float) Math.sin(state.getStateTime() * 4) * 25 + centerY + 130,
                 120,
                 80);
-        batch.b();
+        batch.end();
 
     }
 
     private void drawReady() {
-        batch.a();
-        Assets.smallFont.setColor(Color.i);
+        batch.begin();
+        Assets.smallFont.setColor(Color.BLACK);
         drawTips(state.getLogoY());
-        batch.b();
+        batch.end();
     }
 
     private void drawGameOver() {
@@ -638,49 +638,49 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : gameOverButtons
         ) {
-            shapes.c(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
             bttn.drawShape(shapes);
         }
 
-        shapes.n();
+        shapes.end();
 
-        batch.a();
+        batch.begin();
         // Same tripled alpha for the buttons, restored to 1 before the text.
-        batch.setColor(batch.e().a,
-                batch.e().b,
-                batch.e().c,
+        batch.setColor(batch.getColor().r,
+                batch.getColor().g,
+                batch.getColor().b,
                 state.getFadeAlpha() * 3.0f);
         for (Button bttn : gameOverButtons
         ) {
             bttn.draw(batch);
         }
-        batch.setColor(batch.e().a,
-                batch.e().b,
-                batch.e().c,
+        batch.setColor(batch.getColor().r,
+                batch.getColor().g,
+                batch.getColor().b,
                 1.0f);
 
         // The scroller is drawn only on a high score.
         if (state.isHighScore()) {
-            scroller.a(batch);
+            scroller.draw(batch);
         }
 
         drawText(state.isHighScore() ? "Top score" : "You died", centerY - 450, Assets.bigFont);
         drawText(state.getScore() == 0 ? "next time tap" : "and scored " + state.getScore(), centerY - 280, Assets.smallFont);
         drawText("Top score " + Assets.getHighScore(), centerY + 350, Assets.smallFont);
-        batch.b();
+        batch.end();
     }
 
     private void drawRunning() {
         if (state.getScore() > 0) {
             shapes.begin(ShapeRenderer.ShapeType.Filled);
-            shapes.c(1.0f, 1.0f, 1.0f, state.getHitFlash());
+            shapes.setColor(1.0f, 1.0f, 1.0f, state.getHitFlash());
             // The third argument is 200 for three-digit scores and 120 otherwise.
-            shapes.a((width / 2), centerY - 350, state.getScore() > 99 ? 200 : 120);
-            shapes.n();
+            shapes.circle((width / 2), centerY - 350, state.getScore() > 99 ? 200 : 120);
+            shapes.end();
         }
 
-        batch.a();
-        Assets.smallFont.setColor(Color.i);
+        batch.begin();
+        Assets.smallFont.setColor(Color.BLACK);
         drawTips(state.getLogoY());
         if (state.getScore() > 0) {
             String scoreText = "";
@@ -688,7 +688,7 @@ public class GameRenderer {
             drawTextWithShadow(scoreText, centerY - 430, Assets.bigFont, false);
         }
 
-        batch.b();
+        batch.end();
 
     }
 
@@ -696,26 +696,26 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : shopButtons
         ) {
-            shapes.c(0.0f, 0.0f, 0.0f, state.getFadeAlpha());
+            shapes.setColor(0.0f, 0.0f, 0.0f, state.getFadeAlpha());
             bttn.drawShape(shapes);
         }
 
-        shapes.n();
+        shapes.end();
 
-        batch.a();
+        batch.begin();
         batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         for (Button bttn : shopButtons
         ) {
             bttn.draw(batch);
         }
         drawText("Player select", centerY - 410, Assets.smallFont);
-        batch.b();
+        batch.end();
     }
 
     private void loadAssets() {
         birdAnimation = Assets.playerAnim1;
         scroller = Assets.confettiEffect;
-        scroller.a(0.0f, 0.0f);
+        scroller.setPosition(0.0f, 0.0f);
     }
 
     private void initGameObjects() {
@@ -742,7 +742,7 @@ public class GameRenderer {
 
     }
 
-    public f getScroller(){
+    public ParticleEffect getScroller(){
         return scroller;
     }
 
@@ -797,36 +797,36 @@ public class GameRenderer {
         }
 
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        shapes.c(0, 0, 0, 1);
+        shapes.setColor(0, 0, 0, 1);
 
         drawPipeStrip(topPipes);
         drawPipeStrip(bottomPipes);
 
         // shapes is ended on both branches so that batch can begin for the counter text.
         if (state.getCoins() == 0) {
-            shapes.n();
+            shapes.end();
         } else {
-            shapes.setColor(hillsFar.isFlipped() ? Color.y : Color.z);
+            shapes.setColor(hillsFar.isFlipped() ? Color.GOLD : Color.ORANGE);
             // The badge is centred on x 35: with a size of 40 it spans 15 to 55, and the count
             // text starts at 65, to its right.
-            shapes.a(
+            shapes.ellipse(
                     (float) (35 - (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()) / 2),
                     centerY + state.getScrollOffset(),
                     (float) (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()),
                     (float) hillsFar.getHeight());
-            shapes.n();
+            shapes.end();
 
-            batch.a();
+            batch.begin();
             drawShadowedText("" + state.getCoins(), 65, centerY + state.getScrollOffset() - 17, Assets.smallFont, true, false);
-            batch.b();
+            batch.end();
         }
 
         if (state.text != null) {
 
-            Assets.smallFont.setColor(Color.e);
+            Assets.smallFont.setColor(Color.WHITE);
             GlyphLayout layout = new GlyphLayout(Assets.smallFont, state.text);
-            float alertWidth = layout.b;
-            float alertHeight = layout.c * -1;
+            float alertWidth = layout.width;
+            float alertHeight = layout.height * -1;
             // Centring uses a fixed 768 by 1024 rather than width and height, so it lines up only
             // on a renderer of that size.
             float alertX = (768.0f - alertWidth) / 2;
@@ -835,20 +835,20 @@ public class GameRenderer {
             Engine.gl20.glEnable(3042);
             Engine.gl.glBlendFunc(770, 771);
             shapes.begin(ShapeRenderer.ShapeType.Filled);
-            shapes.c(0, 0, 0, 0.8f);
-            shapes.b(alertX - 25, alertY - 25, alertWidth + 50, alertHeight + 200);
-            shapes.n();
+            shapes.setColor(0, 0, 0, 0.8f);
+            shapes.rect(alertX - 25, alertY - 25, alertWidth + 50, alertHeight + 200);
+            shapes.end();
             Engine.gl.glDisable(3042);
 
-            batch.a();
+            batch.begin();
 
             Assets.smallFont.draw(batch, layout, alertX, alertY);
 
-            Assets.smallFont.setColor(Color.x);
-            // OK is placed relative to the message's right end (alertX + layout.b - 130) and 60
+            Assets.smallFont.setColor(Color.GREEN);
+            // OK is placed relative to the message's right end (alertX + layout.width - 130) and 60
             // below its bottom.
-            Assets.smallFont.draw(batch, "OK", alertX + layout.b - 130, alertY + alertHeight + 60);
-            batch.b();
+            Assets.smallFont.draw(batch, "OK", alertX + layout.width - 130, alertY + alertHeight + 60);
+            batch.end();
         }
 
         drawTransition(delta);
@@ -862,7 +862,7 @@ public class GameRenderer {
 	 */
 	public void init(int red, int green, int blue, float duration) {
 		
-		tint.a(red/255f, green/255f, blue/255f,1f);
+		tint.set(red/255f, green/255f, blue/255f,1f);
 		fader.fadeIn(1.0f);
 		
 		Tween.registerAccessor(Fader.class, new ServiceRegistry());

@@ -33,12 +33,12 @@ public class Avatar {
     }
 
     public void update(float delta) {
-        this.velocity.a(this.gravity.a().a(delta));
+        this.velocity.add(this.gravity.cpy().scl(delta));
         // Caps downward speed at 1129.
         if (this.velocity.y > 1129.0f) {
             this.velocity.y = 1129.0f;
         }
-        this.position.a(this.velocity.a().a(delta));
+        this.position.add(this.velocity.cpy().scl(delta));
         // Radius is size / 2.5, placed half the width across and at size - radius in y. Example:
         // size 50 gives radius 20 at (x + width / 2, y + 30).
         this.bounds.set(this.position.x + this.width / 2.0f, this.position.y + this.size - (this.size / 2.5f), this.size / 2.5f);

@@ -36,7 +36,7 @@ public class Entity {
     }
 
     public void update(float delta) {
-        position.a(velocity.a().a(delta));
+        position.add(velocity.cpy().scl(delta));
         if (position.x + width < 0) {
             offscreen = true;
         }

@@ -29,6 +29,7 @@ import app.core.backend.android.AndroidPreferences;
 import app.game.objects.LevelManager;
 import app.ui.Assets;
 import app.ui.MenuScreen;
+import com.badlogic.gdx.audio.Sound;
 import com.google.android.gms.games.Games;
 import game.render.GameWorld;
 
@@ -145,7 +146,7 @@ public class GameRun {
         return (MenuScreen) Engine.input.getInputProcessor();
     }
 
-    public static boolean played(d.a.a.r.b_2 sound) {
+    public static boolean played(Sound sound) {
         return NumberedSoundPool.played.contains((Integer) get(sound, "soundId"));
     }
 

@@ -163,7 +163,7 @@ public class JobsTest {
         assertEquals(12, prefs.getInt("highScore", 0));
         assertEquals(3, prefs.getInt("coins", 0));
         assertTrue(GameRun.played(Assets.cheerSound));
-        assertTrue(((com.badlogic.gdx.graphics.g2d.f) run.world().getScreen().getScroller()).running);
+        assertTrue(((com.badlogic.gdx.graphics.g2d.ParticleEffect) run.world().getScreen().getScroller()).running);
         assertEquals(12L, (long) Games.h.scores.get("YOUR_LEADERBOARD_ID").get(0));
         assertEquals(java.util.Arrays.asList("ACHIEVEMENT_ID_5"), Games.g.unlocked);
 

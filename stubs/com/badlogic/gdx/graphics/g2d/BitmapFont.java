@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics.g2d;
 
 import app.core.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
-import d.a.a.u.m;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,8 +25,7 @@ public class BitmapFont {
         public float lineHeight;
         final Map<Character, Integer> advances = new HashMap<>();
 
-        /** Sets the scale. */
-        public void a(float scaleX, float scaleY) {
+        public void setScale(float scaleX, float scaleY) {
             this.scaleX = scaleX;
             this.scaleY = scaleY;
         }
@@ -59,16 +58,16 @@ public class BitmapFont {
         if (page == null) {
             throw new IllegalArgumentException("No page in font " + fontFile.path());
         }
-        region = new TextureRegion(new m(fontFile.sibling(page)));
+        region = new TextureRegion(new Texture(fontFile.sibling(page)));
     }
 
     /** The font's data, which holds its scale. */
-    public BitmapFontData o() {
+    public BitmapFontData getData() {
         return data;
     }
 
     /** The page image's region. */
-    public TextureRegion p() {
+    public TextureRegion getRegion() {
         return region;
     }
 
@@ -85,8 +84,8 @@ public class BitmapFont {
     }
 
     /** Disposes the page texture. */
-    public void d() {
-        region.c().d();
+    public void dispose() {
+        region.getTexture().dispose();
         disposed = true;
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for libGDX's GlyphLayout: b is the text's width and c its height, at the font's scale.
+// Stand-in for libGDX's GlyphLayout: the text's width and height, at the font's scale.
 package com.badlogic.gdx.graphics.g2d;
 
 public class GlyphLayout {
-    public float b;
-    public float c;
+    public float width;
+    public float height;
 
     public GlyphLayout(BitmapFont font, CharSequence text) {
-        BitmapFont.BitmapFontData data = font.o();
+        BitmapFont.BitmapFontData data = font.getData();
         String[] lines = text.toString().split("\n", -1);
         for (String line : lines) {
-            float width = 0;
+            float lineWidth = 0;
             for (int index = 0; index < line.length(); index++) {
-                width += data.advances.getOrDefault(line.charAt(index), 0);
+                lineWidth += data.advances.getOrDefault(line.charAt(index), 0);
             }
-            b = Math.max(b, width * data.scaleX);
+            width = Math.max(width, lineWidth * data.scaleX);
         }
-        c = lines.length * data.lineHeight * data.scaleY;
+        height = lines.length * data.lineHeight * data.scaleY;
     }
 }

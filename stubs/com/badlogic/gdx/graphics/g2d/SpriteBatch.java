@@ -2,33 +2,29 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Matrix4;
 
 public class SpriteBatch {
     private final Color color = new Color(1, 1, 1, 1);
 
-    /** Begins a batch. */
-    public void a() {
+    public void begin() {
     }
 
-    /** Ends a batch. */
-    public void b() {
+    public void end() {
     }
 
-    /** Disposes the batch. */
-    public void d() {
+    public void dispose() {
     }
 
-    /** Sets the projection matrix. */
-    public void a(float[] projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 
-    /** The colour. */
-    public Color e() {
+    public Color getColor() {
         return color;
     }
 
     public void setColor(float r, float g, float b, float a) {
-        color.a(r, g, b, a);
+        color.set(r, g, b, a);
     }
 
     public void draw(TextureRegion region, float x, float y, float width, float height) {
@@ -39,6 +35,6 @@ public class SpriteBatch {
     }
 
     /** Draws the region at its own size. */
-    public void a(TextureRegion region, float x, float y) {
+    public void draw(TextureRegion region, float x, float y) {
     }
 }

@@ -2,47 +2,41 @@
 package com.badlogic.gdx.graphics.glutils;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Matrix4;
 
 public class ShapeRenderer {
     public enum ShapeType {
         Filled
     }
 
-    /** Sets the projection matrix. */
-    public void a(float[] projection) {
+    public void setProjectionMatrix(Matrix4 projection) {
     }
 
     public void begin(ShapeType type) {
     }
 
-    /** Ends the shapes. */
-    public void n() {
+    public void end() {
     }
 
-    /** Sets the colour. */
-    public void c(float r, float g, float b, float a) {
+    public void setColor(float r, float g, float b, float a) {
     }
 
     public void setColor(Color color) {
     }
 
-    /** A rectangle. */
-    public void b(float x, float y, float width, float height) {
+    public void rect(float x, float y, float width, float height) {
     }
 
-    /** A triangle. */
-    public void a(float x1, float y1, float x2, float y2, float x3, float y3) {
+    public void triangle(float x1, float y1, float x2, float y2, float x3, float y3) {
     }
 
-    /** A circle. */
-    public void a(float x, float y, float radius) {
+    public void circle(float x, float y, float radius) {
     }
 
     /** An arc from start over degrees. */
-    public void a(float x, float y, float radius, float start, float degrees) {
+    public void arc(float x, float y, float radius, float start, float degrees) {
     }
 
-    /** An ellipse. */
-    public void a(float x, float y, float width, float height) {
+    public void ellipse(float x, float y, float width, float height) {
     }
 }

@@ -10,6 +10,7 @@ import java.io.UncheckedIOException;
 
 import app.core.Audio;
 import app.core.files.FileHandle;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * The surface size and frame time that the renderer records, and sounds played by a SoundPool.
@@ -47,7 +48,7 @@ public class AndroidAudio implements Audio {
      * Loads the sound from the app's assets.
      */
     @Override
-    public d.a.a.r.b_2 newSound(FileHandle file) {
+    public Sound newSound(FileHandle file) {
         try (AssetFileDescriptor descriptor = context.getAssets().openFd(file.path())) {
             return new AndroidSound(soundPool, soundPool.load(descriptor, 1));
         } catch (IOException e) {
@@ -59,7 +60,7 @@ public class AndroidAudio implements Audio {
         soundPool.release();
     }
 
-    static class AndroidSound implements d.a.a.r.b_2 {
+    static class AndroidSound implements Sound {
         private final SoundPool soundPool;
         private final int soundId;
 
@@ -69,12 +70,12 @@ public class AndroidAudio implements Audio {
         }
 
         @Override
-        public long e() {
+        public long play() {
             return soundPool.play(soundId, 1, 1, 1, 0, 1);
         }
 
         @Override
-        public void d() {
+        public void dispose() {
             soundPool.unload(soundId);
         }
     }

@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import app.core.files.FileHandle;
-import d.a.a.u.m;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,11 +11,11 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
-public class f {
+public class ParticleEffect {
     public boolean running;
 
     /** Loads the effect; its images come from imagesDir. */
-    public void a(FileHandle effectFile, FileHandle imagesDir) {
+    public void load(FileHandle effectFile, FileHandle imagesDir) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(effectFile.read(), StandardCharsets.UTF_8))) {
             boolean imagePaths = false;
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
@@ -24,7 +24,7 @@ public class f {
                 } else if (line.startsWith("- ") || line.isEmpty()) {
                     imagePaths = false;
                 } else if (imagePaths) {
-                    new m(imagesDir.child(line.trim()));
+                    new Texture(imagesDir.child(line.trim()));
                 }
             }
         } catch (IOException e) {
@@ -32,12 +32,10 @@ public class f {
         }
     }
 
-    /** Sets the position. */
-    public void a(float x, float y) {
+    public void setPosition(float x, float y) {
     }
 
-    /** Draws the effect. */
-    public void a(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
     }
 
     public void start() {

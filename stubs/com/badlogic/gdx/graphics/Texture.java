@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Texture as this game calls it: opens its image and keeps its size.
-package d.a.a.u;
+package com.badlogic.gdx.graphics;
 
 import app.core.files.FileHandle;
 
@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public class m {
-    public enum a_2 {
+public class Texture {
+    public enum TextureFilter {
         Linear
     }
 
@@ -17,7 +17,7 @@ public class m {
     private final int height;
 
     /** Reads the width and height from the PNG header. */
-    public m(FileHandle file) {
+    public Texture(FileHandle file) {
         try (InputStream in = file.read()) {
             DataInputStream data = new DataInputStream(in);
             data.skipBytes(16);
@@ -36,11 +36,9 @@ public class m {
         return height;
     }
 
-    /** Sets the minification and magnification filters. */
-    public void a(a_2 minFilter, a_2 magFilter) {
+    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
     }
 
-    /** Disposes the texture. */
-    public void d() {
+    public void dispose() {
     }
 }

@@ -2,15 +2,15 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
-import d.a.a.u.m;
+import com.badlogic.gdx.graphics.Texture;
 
-public class h {
-    private final m texture;
+public class Sprite {
+    private final Texture texture;
     private final Color color = new Color(1, 1, 1, 1);
     private float width;
     private float height;
 
-    public h(m texture) {
+    public Sprite(Texture texture) {
         this.texture = texture;
         width = texture.getWidth();
         height = texture.getHeight();
@@ -20,37 +20,30 @@ public class h {
         return color;
     }
 
-    /** Sets the colour. */
-    public void c(float r, float g, float b, float a) {
-        color.a(r, g, b, a);
+    public void setColor(float r, float g, float b, float a) {
+        color.set(r, g, b, a);
     }
 
-    /** The texture. */
-    public m c() {
+    public Texture getTexture() {
         return texture;
     }
 
-    /** Width. */
-    public float i() {
+    public float getWidth() {
         return width;
     }
 
-    /** Height. */
-    public float e() {
+    public float getHeight() {
         return height;
     }
 
-    /** Sets the size. */
-    public void d(float width, float height) {
+    public void setSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
-    /** Sets the position. */
-    public void b(float x, float y) {
+    public void setPosition(float x, float y) {
     }
 
-    /** Draws the sprite. */
-    public void a(SpriteBatch batch) {
+    public void draw(SpriteBatch batch) {
     }
 }
