@@ -36,7 +36,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   @Override
   public void setStringInt(final String achv, final int increment) {
     if (isReady())
-      Games.g.a(gameHelper.getApiClient(), achv, increment);
+      Games.Achievements.increment(gameHelper.getApiClient(), achv, increment);
   }
 
   /**
@@ -55,27 +55,27 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
         else if (!Assets.isGdprConsent() && !adExtras.containsKey("npa"))
           adExtras.putString("npa", "1");
 
-        // Level 1 shows the banner, which starts invisible, and loads it. Any other level calls
-        // c() when b() holds and reloads from the listener's a() callback; otherwise it starts a
-        // fresh interstitial load.
+        // Level 1 shows the banner, which starts invisible, and loads it. Any other level shows
+        // the interstitial when it is loaded and reloads from the listener's onAdClosed callback;
+        // otherwise it starts a fresh interstitial load.
         if (level == 1) {
           bannerAd.setVisibility(View.VISIBLE);
           AdRequest bannerAdReq = new AdRequest.Builder()
-              .a(AdMobAdapter.class, adExtras).a();
+              .addNetworkExtrasBundle(AdMobAdapter.class, adExtras).build();
           bannerAd.loadAd(bannerAdReq);
         } else {
-          if (interstitialAd.b()) {
-            interstitialAd.c();
+          if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
               @Override
-              public void a() {
+              public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder()
-                    .a(AdMobAdapter.class, adExtras).a());
+                    .addNetworkExtrasBundle(AdMobAdapter.class, adExtras).build());
               }
             });
           } else
             interstitialAd.loadAd(new AdRequest.Builder()
-                .a(AdMobAdapter.class, adExtras).a());
+                .addNetworkExtrasBundle(AdMobAdapter.class, adExtras).build());
         }
       }
     });
@@ -84,13 +84,13 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   @Override
   public void setString(final String achv) {
     if (isReady())
-      Games.g.a(gameHelper.getApiClient(), achv);
+      Games.Achievements.unlock(gameHelper.getApiClient(), achv);
   }
 
   @Override
   public void setCount(int value) {
     if (isReady())
-      Games.h.a(gameHelper.getApiClient(), "YOUR_LEADERBOARD_ID", value);
+      Games.Leaderboards.submitScore(gameHelper.getApiClient(), "YOUR_LEADERBOARD_ID", value);
   }
 
   @Override
@@ -137,7 +137,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
     // Opens the leaderboard with request code 100 when signed in. Otherwise it starts sign-in, but
     // not while a connection attempt is still running, so attempts never overlap.
     if (gameHelper.isSignedIn())
-      startActivityForResult(Games.h.a(gameHelper.getApiClient(), "YOUR_LEADERBOARD_ID"), 100);
+      startActivityForResult(Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), "YOUR_LEADERBOARD_ID"), 100);
     else if (!gameHelper.isConnecting())
       signIn();
   }
@@ -211,7 +211,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   }
 
   public void initAds() {
-    MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+    MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
 //    banner ad
     bannerAd = new AdView(this);
@@ -219,7 +219,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
     bannerAd.setBackgroundColor(Color.BLACK);
 
     bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-    bannerAd.setAdSize(AdSize.j);
+    bannerAd.setAdSize(AdSize.SMART_BANNER);
 
     //    GDPR
     adExtras = new Bundle();
@@ -227,7 +227,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
       adExtras.putString("npa", "1");
 
     AdRequest request = new AdRequest.Builder()
-        .a(AdMobAdapter.class, adExtras).a();
+        .addNetworkExtrasBundle(AdMobAdapter.class, adExtras).build();
 
 //    interstitial ad
     interstitialAd = new InterstitialAd(this);

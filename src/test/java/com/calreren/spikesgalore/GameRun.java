@@ -79,9 +79,9 @@ public class GameRun {
             LevelManager.setSpacing(-333);
             set(LevelManager.class, null, "cycle", 0);
         }
-        Games.g.steps.clear();
-        Games.g.unlocked.clear();
-        Games.h.scores.clear();
+        Games.Achievements.steps.clear();
+        Games.Achievements.unlocked.clear();
+        Games.Leaderboards.scores.clear();
         NumberedSoundPool.played.clear();
     }
 

@@ -164,8 +164,8 @@ public class JobsTest {
         assertEquals(3, prefs.getInt("coins", 0));
         assertTrue(GameRun.played(Assets.cheerSound));
         assertTrue(((com.badlogic.gdx.graphics.g2d.ParticleEffect) run.world().getScreen().getScroller()).running);
-        assertEquals(12L, (long) Games.h.scores.get("YOUR_LEADERBOARD_ID").get(0));
-        assertEquals(java.util.Arrays.asList("ACHIEVEMENT_ID_5"), Games.g.unlocked);
+        assertEquals(12L, (long) Games.Leaderboards.scores.get("YOUR_LEADERBOARD_ID").get(0));
+        assertEquals(java.util.Arrays.asList("ACHIEVEMENT_ID_5"), Games.Achievements.unlocked);
 
         // Each game over past the 15 s countdown shows the ad; it closes later and loads the next.
         InterstitialAd interstitial = (InterstitialAd) GameRun.get(run.activity, "interstitialAd");
@@ -190,13 +190,13 @@ public class JobsTest {
         run.tap(384, 300);
         run.world().addScore(1);
         fallToTheEnd(run);
-        int steps = Games.g.steps.get("ACHIEVEMENT_ID_1");
+        int steps = Games.Achievements.steps.get("ACHIEVEMENT_ID_1");
         tap(run, PLAY);
         assertEquals(GameState.READY, run.world().getState());
         assertEquals(0, run.world().getScore());
         assertEquals(768f, run.world().getSpikes().getObstacleA().getX(), 0);
-        assertEquals(steps + 2, (int) Games.g.steps.get("ACHIEVEMENT_ID_1"));
-        assertEquals(steps + 2, (int) Games.g.steps.get("ACHIEVEMENT_ID_4"));
+        assertEquals(steps + 2, (int) Games.Achievements.steps.get("ACHIEVEMENT_ID_1"));
+        assertEquals(steps + 2, (int) Games.Achievements.steps.get("ACHIEVEMENT_ID_4"));
     }
 
     @Test
@@ -240,7 +240,7 @@ public class JobsTest {
         assertEquals(5, run.world().getCoins());
         assertFalse(Assets.isPlayerLocked(2));
         assertTrue(GameRun.played(Assets.cheerSound));
-        assertEquals(java.util.Arrays.asList("CgkIzvmMj_kCEAIQDA"), Games.g.unlocked);
+        assertEquals(java.util.Arrays.asList("CgkIzvmMj_kCEAIQDA"), Games.Achievements.unlocked);
 
         tap(run, WOTSIT);
         assertSame(Assets.playerAnim2, GameRun.get(run.world().getScreen(), "birdAnimation"));

@@ -198,7 +198,7 @@ public class RulesTest {
         round(run, 60);
         assertEquals(GameState.HIGHSCORE, world.getState());
         assertTrue(GameRun.played(Assets.cheerSound));
-        assertEquals(Arrays.asList("ACHIEVEMENT_ID_5", "ACHIEVEMENT_ID_6", "ACHIEVEMENT_ID_7"), Games.g.unlocked);
+        assertEquals(Arrays.asList("ACHIEVEMENT_ID_5", "ACHIEVEMENT_ID_6", "ACHIEVEMENT_ID_7"), Games.Achievements.unlocked);
         assertEquals(1, interstitial.shown);
         assertEquals(3, GameRun.prefs().getInt("death", 0));
     }

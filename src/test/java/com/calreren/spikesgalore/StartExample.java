@@ -58,8 +58,8 @@ public class StartExample {
         System.out.println("banner: " + banner.getVisibility() + " (0 visible), requests " + extras(banner.requests));
         InterstitialAd interstitial = (InterstitialAd) GameRun.get(run.activity, "interstitialAd");
         System.out.println("interstitial: requests " + extras(interstitial.requests) + ", shown " + interstitial.shown);
-        System.out.println("achievement steps " + Games.g.steps + ", unlocked " + Games.g.unlocked
-                + ", scores " + Games.h.scores);
+        System.out.println("achievement steps " + Games.Achievements.steps + ", unlocked " + Games.Achievements.unlocked
+                + ", scores " + Games.Leaderboards.scores);
     }
 
     /** A frame, then the main thread's queue, which Android runs between frames. */

@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' AdListener: a() is called when an ad is closed.
+// Stand-in for Google Mobile Ads' AdListener: only the closing of an ad is reported.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -20,14 +20,12 @@ public final class AdRequest {
     public static final class Builder {
         private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
 
-        /** Adds the extras for an ad network. */
-        public Builder a(Class<?> adapterClass, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle extras) {
             networkExtras.put(adapterClass, new Bundle(extras));
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new HashMap<>(networkExtras));
         }
     }

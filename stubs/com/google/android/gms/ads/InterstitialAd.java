@@ -32,20 +32,19 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad; the player closes it on the main thread's next turn. */
-    public void c() {
+    public void show() {
         loaded = false;
         shown++;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null)
-                    listener.a();
+                    listener.onAdClosed();
             }
         });
     }

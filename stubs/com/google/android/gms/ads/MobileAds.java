@@ -7,7 +7,6 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    /** Initializes the ads SDK. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Games: g (achievements) and h (leaderboards) keep what they were asked,
+// Stand-in for Google Play Games: Achievements and Leaderboards keep what they were asked,
 // so a run can show it; nothing reaches a server.
 package com.google.android.gms.games;
 
@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class Games {
-    public static final Achievements g = new Achievements();
-    public static final Leaderboards h = new Leaderboards();
+    public static final Achievements Achievements = new Achievements();
+    public static final Leaderboards Leaderboards = new Leaderboards();
 
     private Games() {
     }
@@ -22,13 +22,11 @@ public final class Games {
         public final Map<String, Integer> steps = new HashMap<>();
         public final List<String> unlocked = new ArrayList<>();
 
-        /** Increments an achievement by some steps. */
-        public void a(GoogleApiClient client, String id, int numSteps) {
+        public void increment(GoogleApiClient client, String id, int numSteps) {
             steps.merge(id, numSteps, Integer::sum);
         }
 
-        /** Unlocks an achievement. */
-        public void a(GoogleApiClient client, String id) {
+        public void unlock(GoogleApiClient client, String id) {
             unlocked.add(id);
         }
     }
@@ -36,13 +34,12 @@ public final class Games {
     public static final class Leaderboards {
         public final Map<String, List<Long>> scores = new HashMap<>();
 
-        /** Submits a score. */
-        public void a(GoogleApiClient client, String leaderboardId, long score) {
+        public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
             scores.computeIfAbsent(leaderboardId, key -> new ArrayList<>()).add(score);
         }
 
         /** The intent that shows a leaderboard. */
-        public Intent a(GoogleApiClient client, String leaderboardId) {
+        public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
             return new Intent("com.google.android.gms.games.SHOW_LEADERBOARD").putExtra("leaderboardId", leaderboardId);
         }
     }

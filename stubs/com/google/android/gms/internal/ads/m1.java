@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' reader of l1: reads back the fields that c_2 wrote, by id.
+// Stand-in for Google Mobile Ads' reader of l1: reads back the fields that SafeParcelWriter wrote, by id.
 package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;

@@ -1,9 +1,9 @@
 // Stand-in for Google Play services' AbstractSafeParcelable.
-package com.google.android.gms.common.internal.r;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcelable;
 
-public abstract class a_2 implements Parcelable {
+public abstract class AbstractSafeParcelable implements Parcelable {
     @Override
     public final int describeContents() {
         return 0;

@@ -1,9 +1,9 @@
 // Stand-in for Google Mobile Ads' NativeAdOptions: the options that l1 carries in a parcel.
-package com.google.android.gms.ads.p;
+package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
-public final class d_2 {
+public final class NativeAdOptions {
     private final boolean returnUrlsForImageAssets;
     private final int imageOrientation;
     private final boolean requestMultipleImages;
@@ -11,7 +11,7 @@ public final class d_2 {
     private final VideoOptions videoOptions;
     private final boolean requestCustomMuteThisAd;
 
-    public d_2(boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
+    public NativeAdOptions(boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
                int adChoicesPlacement, VideoOptions videoOptions, boolean requestCustomMuteThisAd) {
         this.returnUrlsForImageAssets = returnUrlsForImageAssets;
         this.imageOrientation = imageOrientation;
@@ -21,33 +21,29 @@ public final class d_2 {
         this.requestCustomMuteThisAd = requestCustomMuteThisAd;
     }
 
-    /** Ad choices placement. */
-    public int a() {
+    public int getAdChoicesPlacement() {
         return adChoicesPlacement;
     }
 
-    /** Image orientation. */
-    public int b() {
+    public int getImageOrientation() {
         return imageOrientation;
     }
 
     /** Video options, or null. */
-    public VideoOptions c() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
 
-    /** Whether several images are asked for. */
-    public boolean d() {
+    public boolean shouldRequestMultipleImages() {
         return requestMultipleImages;
     }
 
     /** Whether image URLs come back instead of images. */
-    public boolean e() {
+    public boolean shouldReturnUrlsForImageAssets() {
         return returnUrlsForImageAssets;
     }
 
-    /** Whether a custom mute is asked for. */
-    public boolean f() {
+    public boolean shouldRequestCustomMuteThisAd() {
         return requestCustomMuteThisAd;
     }
 }
