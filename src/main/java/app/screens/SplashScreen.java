@@ -51,7 +51,7 @@ public class SplashScreen implements GameListener {
 
 		Tween seq = Tween.to(logo, 1, 2f);
 		seq.target(1f);
-		if (game.getPlatform().getState() == 1) {
+		if (game.getPlatform().getConsentStatus() == 1) {
 			seq.ease(TweenEquations.easeInOutQuad);
 		} else {
 			seq.ease(TweenEquations.easeInOutSine);

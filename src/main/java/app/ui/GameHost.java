@@ -4,16 +4,16 @@ package app.ui;
  * The members match the calls MenuScreen makes on getPlatform().
  */
 public interface GameHost {
-    void setStringInt(String id, int value);
+    void setAchievementSteps(String id, int value);
 
-	void setString(String id);
-	void setInt(int samples);
-	void setCount(int count);
-	void reset();
-	boolean isReady();
-	void showAds();
+	void unlockAchievement(String id);
+	void showAd(int level);
+	void submitScore(int score);
+	void share();
 	boolean isSignedIn();
-	boolean isConnected();
-	void start();
-	int getState();
+	void openPrivacyPolicy();
+	boolean isGameServicesEnabled();
+	boolean isAdsEnabled();
+	void showLeaderboard();
+	int getConsentStatus();
 }

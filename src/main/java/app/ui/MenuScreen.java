@@ -147,23 +147,23 @@ public class MenuScreen implements InputProcessor {
                 button.setShowNumber(false);
                 Assets.unlockPlayer(player);
 
-                // Players 2 to 6 each pass their own fixed id to setString(). Player 1 falls
+                // Players 2 to 6 each pass their own fixed id to unlockAchievement(). Player 1 falls
                 // through to the plain return.
                 switch (player) {
                     case 2:
-                        gameHost.getPlatform().setString("CgkIzvmMj_kCEAIQDA");
+                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDA");
                         return true;
                     case 3:
-                        gameHost.getPlatform().setString("CgkIzvmMj_kCEAIQDQ");
+                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDQ");
                         return true;
                     case 4:
-                        gameHost.getPlatform().setString("CgkIzvmMj_kCEAIQDg");
+                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDg");
                         return true;
                     case 5:
-                        gameHost.getPlatform().setString("CgkIzvmMj_kCEAIQDw");
+                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDw");
                         return true;
                     case 6:
-                        gameHost.getPlatform().setString("CgkIzvmMj_kCEAIQEA");
+                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQEA");
                         return true;
                 }
 
@@ -354,13 +354,13 @@ public class MenuScreen implements InputProcessor {
                     return true;
                 }
                 if (adsButton.onTouchUp(x, y)) {
-                    // When signed in, start() runs and a delay of 2.0 is set. Otherwise reset() is
-                    // called.
-                    if (gameHost.getPlatform().isSignedIn()) {
-                        gameHost.getPlatform().start();
+                    // With game services on, showLeaderboard() runs and a delay of 2.0 is set.
+                    // Otherwise share() is called.
+                    if (gameHost.getPlatform().isGameServicesEnabled()) {
+                        gameHost.getPlatform().showLeaderboard();
                         game.setDelay(2.0F);
                     } else {
-                        gameHost.getPlatform().reset();
+                        gameHost.getPlatform().share();
                     }
                     return true;
                 }
@@ -444,7 +444,7 @@ public class MenuScreen implements InputProcessor {
                     return true;
                 }
                 if (privacyButton.onTouchUp(x, y)) {
-                    gameHost.getPlatform().showAds();
+                    gameHost.getPlatform().openPrivacyPolicy();
                     return true;
                 }
                 // A GDPR touch that hits no button ends up returning false.
@@ -469,14 +469,14 @@ public class MenuScreen implements InputProcessor {
     }
 
     public void updateButtons() {
-        // Rating stays disabled unless the platform is connected and its state is anything other
-        // than 5.
-        rateButton.setEnabled(gameHost.getPlatform().isConnected() && gameHost.getPlatform().getState() != 5);
+        // The ad preferences stay disabled unless ads are on and the consent status is anything
+        // other than 5.
+        rateButton.setEnabled(gameHost.getPlatform().isAdsEnabled() && gameHost.getPlatform().getConsentStatus() != 5);
 
-        // Signed in and ready shows the "on" textures. Signed in but not ready keeps the current
-        // ones. Not signed in shows the "off" textures.
-        if (gameHost.getPlatform().isSignedIn()) {
-            if (gameHost.getPlatform().isReady()) {
+        // Game services on and signed in shows the "on" textures. On but not signed in keeps the
+        // current ones. Game services off shows the "off" textures.
+        if (gameHost.getPlatform().isGameServicesEnabled()) {
+            if (gameHost.getPlatform().isSignedIn()) {
                 adsButton.setTextures(Assets.adsOnUp, Assets.adsOnDown);
             }
         } else {

@@ -48,12 +48,12 @@ public class GameWorld {
  		services = ag;
  		this.height = height;
  		if(Assets.getDeathCount() == 0) {
-            state = (ag.getPlatform().isConnected() && ag.getPlatform().getState() != 5) ? GameState.GDPR : GameState.INTRO;
+            state = (ag.getPlatform().isAdsEnabled() && ag.getPlatform().getConsentStatus() != 5) ? GameState.GDPR : GameState.INTRO;
 			logoY = -180;
 		} else {
 			state = GameState.MENU;
 			logoY = 309;
-            if(ag.getPlatform().isConnected() && height > 600)ag.getPlatform().setInt(1);
+            if(ag.getPlatform().isAdsEnabled() && height > 600)ag.getPlatform().showAd(1);
 		}
 		
 	    this.player = new Avatar(100, height - 100, 150, 100);
@@ -88,7 +88,7 @@ public class GameWorld {
         hintAlpha = 0;
         promptAlpha = 0;
         state = GameState.MENU;
-        if(services.getPlatform().isConnected() && height > 600)services.getPlatform().setInt(1);
+        if(services.getPlatform().isAdsEnabled() && height > 600)services.getPlatform().showAd(1);
 	}
 	
 	public void prepareReady() {
@@ -96,15 +96,15 @@ public class GameWorld {
 		stateTime = 0;
 		logoY = 768;
 		screen.init(0, 0, 0, 1);
-		if(services.getPlatform().isSignedIn() && services.getPlatform().isReady()) {
+		if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
 			int d = Assets.getDeathCount();
 			// Each achievement only gets steps while the death count is below its cap. For
 			// example, d = 15 updates IDs 2 to 4 but not ID 1.
 			if(d > 0) {
-				if(d < 11)services.getPlatform().setStringInt("ACHIEVEMENT_ID_1", d);
-				if(d < 21)services.getPlatform().setStringInt("ACHIEVEMENT_ID_2", d);
-				if(d < 51)services.getPlatform().setStringInt("ACHIEVEMENT_ID_3", d);
-				if(d < 101)services.getPlatform().setStringInt("ACHIEVEMENT_ID_4", d);
+				if(d < 11)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_1", d);
+				if(d < 21)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_2", d);
+				if(d < 51)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_3", d);
+				if(d < 101)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_4", d);
 			}
 		}
 	}
@@ -340,9 +340,9 @@ public class GameWorld {
 			// Leaving RUNNING makes this block run once per round.
 			state = GameState.GAMEOVER;
 
-            if(services.getPlatform().isConnected()) {
+            if(services.getPlatform().isAdsEnabled()) {
                 if(adTimer < 0) {
-                    services.getPlatform().setInt(2);
+                    services.getPlatform().showAd(2);
                     adTimer = 15;
                 }
             }
@@ -359,17 +359,17 @@ public class GameWorld {
 				}
 			}
 			Assets.setDeathCount(Assets.getDeathCount() + 1);
-			if(services.getPlatform().isSignedIn() && services.getPlatform().isReady()) {
+			if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
 				if(state == GameState.HIGHSCORE) {
-					services.getPlatform().setCount(score);
+					services.getPlatform().submitScore(score);
 				}
 				// Thresholds are cumulative: a score of 60 unlocks IDs 5, 6 and 7.
-				if(score >= 10)services.getPlatform().setString("ACHIEVEMENT_ID_5");
-				if(score >= 20)services.getPlatform().setString("ACHIEVEMENT_ID_6");
-				if(score >= 50)services.getPlatform().setString("ACHIEVEMENT_ID_7");
-				if(score >= 100)services.getPlatform().setString("ACHIEVEMENT_ID_8");
-				if(score >= 150)services.getPlatform().setString("ACHIEVEMENT_ID_9");
-				if(score >= 200)services.getPlatform().setString("ACHIEVEMENT_ID_10");
+				if(score >= 10)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_5");
+				if(score >= 20)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_6");
+				if(score >= 50)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_7");
+				if(score >= 100)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_8");
+				if(score >= 150)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_9");
+				if(score >= 200)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_10");
 			}
             Assets.setCoins(coins);
 	    }

@@ -31,11 +31,11 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   private GameHelper gameHelper;
 
   /**
-   * This setter and the other Games calls do nothing until isReady() is true.
+   * This setter and the other Games calls do nothing until isSignedIn() is true.
    */
   @Override
-  public void setStringInt(final String achv, final int increment) {
-    if (isReady())
+  public void setAchievementSteps(final String achv, final int increment) {
+    if (isSignedIn())
       Games.Achievements.increment(gameHelper.getApiClient(), achv, increment);
   }
 
@@ -45,7 +45,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
    * request.
    */
   @Override
-  public void setInt(final int level) {
+  public void showAd(final int level) {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -82,24 +82,24 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   }
 
   @Override
-  public void setString(final String achv) {
-    if (isReady())
+  public void unlockAchievement(final String achv) {
+    if (isSignedIn())
       Games.Achievements.unlock(gameHelper.getApiClient(), achv);
   }
 
   @Override
-  public void setCount(int value) {
-    if (isReady())
+  public void submitScore(int value) {
+    if (isSignedIn())
       Games.Leaderboards.submitScore(gameHelper.getApiClient(), "YOUR_LEADERBOARD_ID", value);
   }
 
   @Override
-  public boolean isSignedIn() {
+  public boolean isGameServicesEnabled() {
     return true;
   }
 
   @Override
-  public void reset() {
+  public void share() {
     Intent sharingIntent = new Intent();
     sharingIntent.setAction(Intent.ACTION_SEND);
     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Spikes Galore");
@@ -113,27 +113,28 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   }
 
   @Override
-  public boolean isReady() {
-    // isSignedIn() always returns true here, so readiness rests only on gameHelper.isSignedIn().
-    if (isSignedIn()) {
+  public boolean isSignedIn() {
+    // isGameServicesEnabled() always returns true here, so sign-in rests only on
+    // gameHelper.isSignedIn().
+    if (isGameServicesEnabled()) {
       return gameHelper.isSignedIn();
     }
     return false;
   }
 
   @Override
-  public void showAds() {
+  public void openPrivacyPolicy() {
     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://games.example/privacypolicy.htm"));
     startActivity(i);
   }
 
   @Override
-  public int getState() {
+  public int getConsentStatus() {
     return 2;
   }
 
   @Override
-  public void start() {
+  public void showLeaderboard() {
     // Opens the leaderboard with request code 100 when signed in. Otherwise it starts sign-in, but
     // not while a connection attempt is still running, so attempts never overlap.
     if (gameHelper.isSignedIn())
@@ -143,7 +144,7 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   }
 
   @Override
-  public boolean isConnected() {
+  public boolean isAdsEnabled() {
     return true;
   }
 

@@ -283,7 +283,7 @@ public class JobsTest {
     public void shareOffersTheHighScoreText() {
         GameRun.prefs().edit().putInt("highScore", 42).commit();
         GameRun run = returning();
-        run.activity.reset();
+        run.activity.share();
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
