@@ -18,8 +18,8 @@ import game.render.GameWorld;
  */
 public class MainScreen implements GameListener {
 
-	private GameWorld view;
-	private GameRenderer overlay;
+	private GameWorld world;
+	private GameRenderer renderer;
 
 	/**
 	 * Construct the screen.
@@ -27,7 +27,7 @@ public class MainScreen implements GameListener {
 	 * - normalise the screen sizes, so that the menu's are designed to a
 	 * standardised size
 	 */
-	public MainScreen(AndroidGameApp newApp) {
+	public MainScreen(AndroidGameApp game) {
 
 		// Let's normalize our coordinates so that
 		// the width of our game world is 768 units
@@ -44,25 +44,25 @@ public class MainScreen implements GameListener {
 
 		// Our game world simulates the current
 		// game.
-		view = new GameWorld(midPointY, newApp);
+		world = new GameWorld(midPointY, game);
 
 		// The menu screen receives the touch events as input processor.
 		Engine.input.setInputProcessor(
-				new MenuScreen(view, newApp,
+				new MenuScreen(world, game,
 						screenWidth / 768, screenHeight
 								/ gameHeight));
-		// view is responsible for all the game logic.
-		overlay = new GameRenderer(view, 768,
+		// world is responsible for all the game logic.
+		renderer = new GameRenderer(world, 768,
 				(int) gameHeight, midPointY);
 		// GameRenderer needs the world at construction, so the world can only be handed the
 		// renderer afterwards.
-		view.setScreen(overlay);
+		world.setRenderer(renderer);
 	}
 
 	@Override
 	public void resume() {
 		// resume() and pause() switch world input on and off as a pair.
-		view.setInputEnabled(true);
+		world.setInputEnabled(true);
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class MainScreen implements GameListener {
 		// capped at 0.1 s. The update runs before the render so each frame draws the current
 		// state.
 		if(delta > .1f) delta = .1f;
-		view.update(delta);
-		overlay.render(delta);
+		world.update(delta);
+		renderer.render(delta);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class MainScreen implements GameListener {
 
 	@Override
 	public void pause() {
-		view.setInputEnabled(false);
+		world.setInputEnabled(false);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class SplashScreen implements GameListener {
 	private SpriteBatch batch;
 
 	private Sprite logo;
-	private TweenManager stage;
+	private TweenManager tweenManager;
 
 	private AndroidGameApp game;
 
@@ -32,7 +32,7 @@ public class SplashScreen implements GameListener {
 		Tween.registerAccessor(Sprite.class,
 				new SpriteAccessor());
 		// Create a manager that runs all tweens.
-		stage = new TweenManager();
+		tweenManager = new TweenManager();
 
 		TweenCallback listener = new TweenCallback() {
 			@Override
@@ -49,17 +49,17 @@ public class SplashScreen implements GameListener {
 			}
 		};
 
-		Tween seq = Tween.to(logo, 1, 2f);
-		seq.target(1f);
+		Tween tween = Tween.to(logo, 1, 2f);
+		tween.target(1f);
 		if (game.getPlatform().getConsentStatus() == 1) {
-			seq.ease(TweenEquations.easeInOutQuad);
+			tween.ease(TweenEquations.easeInOutQuad);
 		} else {
-			seq.ease(TweenEquations.easeInOutSine);
+			tween.ease(TweenEquations.easeInOutSine);
 		}
-		seq.repeatYoyo(1, 0.4f);
-		seq.setCallback(listener);
-		seq.setCallbackTriggers(8);
-		seq.start(stage);
+		tween.repeatYoyo(1, 0.4f);
+		tween.setCallback(listener);
+		tween.setCallbackTriggers(8);
+		tween.start(tweenManager);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class SplashScreen implements GameListener {
 	@Override
 	public void render(float delta) {
 
-		stage.update(delta);
+		tweenManager.update(delta);
 
 		Engine.gl.glClearColor(0, 0, 0, 1);
 		// 16384 clears the color buffer.

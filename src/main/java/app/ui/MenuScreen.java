@@ -18,18 +18,18 @@ import java.util.List;
  * layout coordinates.
  */
 public class MenuScreen implements InputProcessor {
-    private GameWorld game;
-    private AndroidGameApp gameHost;
+    private GameWorld world;
+    private AndroidGameApp game;
     private Avatar avatar;
     private float scaleX;
     private float scaleY;
 
     private List<Button> menuButtons;
     private ImageButton playButton;
-    private ImageButton shareButton;
-    private ImageButton homeButton;
-    private ImageButton rateButton;
-    private ImageButton adsButton;
+    private ImageButton shopButton;
+    private ImageButton gameModeButton;
+    private ImageButton gdprButton;
+    private ImageButton leaderboardButton;
     private ImageButton soundButton;
 
     private List<Button> gameOverButtons;
@@ -54,43 +54,43 @@ public class MenuScreen implements InputProcessor {
     private BadgeButton zombieButton;
     private BadgeButton spikeButton;
 
-    public MenuScreen(GameWorld world, AndroidGameApp gameHost, float scaleX, float scaleY) {
-        game = world;
-        this.gameHost = gameHost;
-        avatar = game.getPlayer();
+    public MenuScreen(GameWorld world, AndroidGameApp game, float scaleX, float scaleY) {
+        this.world = world;
+        this.game = game;
+        avatar = world.getPlayer();
         // All vertical positions below are offsets from this value.
-        int midPointY = game.getHeight();
+        int midPointY = world.getHeight();
         this.scaleX = scaleX;
         this.scaleY = scaleY;
 
         menuButtons = new ArrayList<Button>();
         playButton = new ImageButton(384.0F, midPointY, Assets.playUp, Assets.playDown);
-        shareButton = new ImageButton(114.0F, midPointY - 80, Assets.shareUp, Assets.shareDown);
-        // The x is derived from homeUp.getRegionWidth() and a 768 wide layout, then shifted 230 left. The y is
-        // taken from homeUp.getRegionHeight().
-        homeButton = new ImageButton((768 - Assets.homeUp.getRegionWidth()) / 2 - 230, midPointY + 180 - Assets.homeUp.getRegionHeight() / 2, Assets.homeUp.getRegionWidth(), Assets.homeUp.getRegionHeight(), Assets.homeUp, Assets.homeDown);
-        rateButton = new ImageButton((768 - Assets.rateUp.getRegionWidth()) / 2, midPointY + 270 - Assets.rateUp.getRegionHeight() / 2, Assets.rateUp.getRegionWidth(), Assets.rateUp.getRegionHeight(), Assets.rateUp, Assets.rateDown);
-        adsButton = new ImageButton(654.0F, midPointY - 80, Assets.adsUp, Assets.adsDown);
+        shopButton = new ImageButton(114.0F, midPointY - 80, Assets.shopUp, Assets.shopDown);
+        // The x is derived from gameModeUp.getRegionWidth() and a 768 wide layout, then shifted 230
+        // left. The y is taken from gameModeUp.getRegionHeight().
+        gameModeButton = new ImageButton((768 - Assets.gameModeUp.getRegionWidth()) / 2 - 230, midPointY + 180 - Assets.gameModeUp.getRegionHeight() / 2, Assets.gameModeUp.getRegionWidth(), Assets.gameModeUp.getRegionHeight(), Assets.gameModeUp, Assets.gameModeDown);
+        gdprButton = new ImageButton((768 - Assets.gdprUp.getRegionWidth()) / 2, midPointY + 270 - Assets.gdprUp.getRegionHeight() / 2, Assets.gdprUp.getRegionWidth(), Assets.gdprUp.getRegionHeight(), Assets.gdprUp, Assets.gdprDown);
+        leaderboardButton = new ImageButton(654.0F, midPointY - 80, Assets.leaderboardUp, Assets.leaderboardDown);
         // The starting textures come from the stored sound setting. The touch-up handler swaps
         // them whenever the setting is toggled.
         soundButton = new ImageButton(614.0F, midPointY + 180, Assets.getSoundEnabled() == 0 ? Assets.soundOffUp : Assets.soundOnUp, Assets.getSoundEnabled() == 0 ? Assets.soundOffDown : Assets.soundOnDown);
         menuButtons.add(playButton);
         menuButtons.add(soundButton);
-        menuButtons.add(shareButton);
-        menuButtons.add(homeButton);
-        menuButtons.add(rateButton);
-        menuButtons.add(adsButton);
+        menuButtons.add(shopButton);
+        menuButtons.add(gameModeButton);
+        menuButtons.add(gdprButton);
+        menuButtons.add(leaderboardButton);
 
         gameOverButtons = new ArrayList<Button>();
         retryButton = new ImageButton(384.0F, midPointY, Assets.retryUp, Assets.retryDown);
         gameOverButtons.add(retryButton);
-        // The sound, share, home, rate and ads buttons are the same instances as in menuButtons. A
-        // texture or enabled change on one shows on both screens.
+        // The sound, shop, game mode, ad preferences and leaderboard buttons are the same
+        // instances as in menuButtons. A texture or enabled change on one shows on both screens.
         gameOverButtons.add(soundButton);
-        gameOverButtons.add(shareButton);
-        gameOverButtons.add(homeButton);
-        gameOverButtons.add(rateButton);
-        gameOverButtons.add(adsButton);
+        gameOverButtons.add(shopButton);
+        gameOverButtons.add(gameModeButton);
+        gameOverButtons.add(gdprButton);
+        gameOverButtons.add(leaderboardButton);
 
         gameModeButtons = new ArrayList<Button>();
         standardButton = new TextButton(50, midPointY - 270, 668, 100, "Standard");
@@ -127,7 +127,7 @@ public class MenuScreen implements InputProcessor {
         shopButtons.add(zombieButton);
         shopButtons.add(spikeButton);
 
-        // Called last, because it touches rateButton and adsButton.
+        // Called last, because it touches gdprButton and leaderboardButton.
         updateButtons();
     }
 
@@ -139,11 +139,11 @@ public class MenuScreen implements InputProcessor {
      */
     private boolean tryBuyCharacter(BadgeButton button, int player) {
         if (button.isShowNumber()) {
-            if (game.getCoins() >= button.getNumber()) {
+            if (world.getCoins() >= button.getNumber()) {
                 Assets.cheerSound.play();
                 // Deducts by adding a negative amount, because there is no separate subtract call
                 // here.
-                game.addCoins(0 - button.getNumber());
+                world.addCoins(0 - button.getNumber());
                 button.setShowNumber(false);
                 Assets.unlockPlayer(player);
 
@@ -151,19 +151,19 @@ public class MenuScreen implements InputProcessor {
                 // through to the plain return.
                 switch (player) {
                     case 2:
-                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDA");
+                        game.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDA");
                         return true;
                     case 3:
-                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDQ");
+                        game.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDQ");
                         return true;
                     case 4:
-                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDg");
+                        game.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDg");
                         return true;
                     case 5:
-                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDw");
+                        game.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQDw");
                         return true;
                     case 6:
-                        gameHost.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQEA");
+                        game.getPlatform().unlockAchievement("CgkIzvmMj_kCEAIQEA");
                         return true;
                 }
 
@@ -173,9 +173,9 @@ public class MenuScreen implements InputProcessor {
                 Assets.deniedSound.play();
             }
         } else {
-            game.getScreen().setPlayerAnimation(button.getFont());
+            world.getRenderer().setPlayerAnimation(button.getAnimation());
 
-            game.restart();
+            world.restart();
         }
 
         return true;
@@ -205,7 +205,7 @@ public class MenuScreen implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(float originX, float originY) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
@@ -229,35 +229,35 @@ public class MenuScreen implements InputProcessor {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // While an overlay is set, touch down does nothing. The matching touch up clears the
         // overlay, so one tap dismisses it without pressing any button.
-        if (game.text != null) {
+        if (world.alertMessage != null) {
             return true;
         }
 
         int x = toGameX(screenX);
         int y = toGameY(screenY);
 
-        switch (game.getState()) {
+        switch (world.getState()) {
             case MENU:
-                rateButton.onTouchDown(x, y);
+                gdprButton.onTouchDown(x, y);
                 soundButton.onTouchDown(x, y);
-                homeButton.onTouchDown(x, y);
+                gameModeButton.onTouchDown(x, y);
                 playButton.onTouchDown(x, y);
-                adsButton.onTouchDown(x, y);
-                shareButton.onTouchDown(x, y);
+                leaderboardButton.onTouchDown(x, y);
+                shopButton.onTouchDown(x, y);
                 break;
             case GAMEOVER:
             case HIGHSCORE:
-                rateButton.onTouchDown(x, y);
+                gdprButton.onTouchDown(x, y);
                 soundButton.onTouchDown(x, y);
-                shareButton.onTouchDown(x, y);
-                adsButton.onTouchDown(x, y);
-                homeButton.onTouchDown(x, y);
+                shopButton.onTouchDown(x, y);
+                leaderboardButton.onTouchDown(x, y);
+                gameModeButton.onTouchDown(x, y);
                 retryButton.onTouchDown(x, y);
                 break;
             // Falls through on purpose: the first tap both starts the run and jumps. Adding a
             // break would drop that first jump.
             case READY:
-                game.startRunning();
+                world.startRunning();
             case RUNNING:
                 avatar.jump();
                 return true;
@@ -295,17 +295,17 @@ public class MenuScreen implements InputProcessor {
         if (keycode == 62) {
             // From the menu, one press only calls prepareReady(). Starting the run takes a second
             // press.
-            if (game.isMenu()) {
-                game.prepareReady();
-            } else if (game.isReady()) {
-                game.startRunning();
+            if (world.isMenu()) {
+                world.prepareReady();
+            } else if (world.isReady()) {
+                world.startRunning();
             }
 
             // The jump is called in every state. The restart check comes after it.
             avatar.jump();
 
-            if (game.isGameOver() || game.isHighScore()) {
-                game.restart();
+            if (world.isGameOver() || world.isHighScore()) {
+                world.restart();
             }
         }
 
@@ -316,30 +316,30 @@ public class MenuScreen implements InputProcessor {
     // Touch up
     @Override
     public boolean touchUp(int screenX, int screenY, int pointer, int button) {
-        if (game.text != null) {
-            game.text = null;
+        if (world.alertMessage != null) {
+            world.alertMessage = null;
             return true;
         }
 
         int x = toGameX(screenX);
         int y = toGameY(screenY);
 
-        switch (game.getState()) {
+        switch (world.getState()) {
             case MENU:
             case GAMEOVER:
             case HIGHSCORE:
                 // The menu, game over and high score screens share one chain of checks. The first
                 // button that reports a hit wins, so the order of the checks decides what happens.
                 if (playButton.onTouchUp(x, y)) {
-                    game.prepareReady();
+                    world.prepareReady();
                     return true;
                 }
                 if (retryButton.onTouchUp(x, y)) {
-                    game.restart();
+                    world.restart();
                     return true;
                 }
-                if (rateButton.onTouchUp(x, y)) {
-                    game.openGdpr();
+                if (gdprButton.onTouchUp(x, y)) {
+                    world.openGdpr();
                     return true;
                 }
                 if (soundButton.onTouchUp(x, y)) {
@@ -349,23 +349,23 @@ public class MenuScreen implements InputProcessor {
                     soundButton.setTextures(Assets.getSoundEnabled() == 0 ? Assets.soundOffUp : Assets.soundOnUp, Assets.getSoundEnabled() == 0 ? Assets.soundOffDown : Assets.soundOnDown);
                     return true;
                 }
-                if (shareButton.onTouchUp(x, y)) {
-                    game.openShop();
+                if (shopButton.onTouchUp(x, y)) {
+                    world.openShop();
                     return true;
                 }
-                if (adsButton.onTouchUp(x, y)) {
+                if (leaderboardButton.onTouchUp(x, y)) {
                     // With game services on, showLeaderboard() runs and a delay of 2.0 is set.
                     // Otherwise share() is called.
-                    if (gameHost.getPlatform().isGameServicesEnabled()) {
-                        gameHost.getPlatform().showLeaderboard();
-                        game.setDelay(2.0F);
+                    if (game.getPlatform().isGameServicesEnabled()) {
+                        game.getPlatform().showLeaderboard();
+                        world.setDelay(2.0F);
                     } else {
-                        gameHost.getPlatform().share();
+                        game.getPlatform().share();
                     }
                     return true;
                 }
-                if (homeButton.onTouchUp(x, y)) {
-                    game.openGameMode();
+                if (gameModeButton.onTouchUp(x, y)) {
+                    world.openGameMode();
                     return true;
                 }
                 return false;
@@ -395,26 +395,26 @@ public class MenuScreen implements InputProcessor {
                 // -2/-333, Speedy -1/-400 and Impossible -2/-410. Both are set before restart().
                 if (standardButton.onTouchUp(x, y)) {
                     LevelManager.setPatternIndex(-1);
-                    LevelManager.setSpacing(-333);
-                    game.restart();
+                    LevelManager.setScrollSpeed(-333);
+                    world.restart();
                     return true;
                 }
                 if (randomButton.onTouchUp(x, y)) {
                     LevelManager.setPatternIndex(-2);
-                    LevelManager.setSpacing(-333);
-                    game.restart();
+                    LevelManager.setScrollSpeed(-333);
+                    world.restart();
                     return true;
                 }
                 if (speedyButton.onTouchUp(x, y)) {
                     LevelManager.setPatternIndex(-1);
-                    LevelManager.setSpacing(-400);
-                    game.restart();
+                    LevelManager.setScrollSpeed(-400);
+                    world.restart();
                     return true;
                 }
                 if (impossibleButton.onTouchUp(x, y)) {
                     LevelManager.setPatternIndex(-2);
-                    LevelManager.setSpacing(-410);
-                    game.restart();
+                    LevelManager.setScrollSpeed(-410);
+                    world.restart();
                     return true;
                 }
                 return false;
@@ -425,9 +425,9 @@ public class MenuScreen implements InputProcessor {
                     Assets.setGdprConsent(true);
 
                     if (Assets.getDeathCount() == 0) {
-                        game.showIntro();
+                        world.showIntro();
                     } else {
-                        game.crash();
+                        world.crash();
                     }
 
                     return true;
@@ -436,15 +436,15 @@ public class MenuScreen implements InputProcessor {
                     Assets.setGdprConsent(false);
 
                     if (Assets.getDeathCount() == 0) {
-                        game.showIntro();
+                        world.showIntro();
                     } else {
-                        game.crash();
+                        world.crash();
                     }
 
                     return true;
                 }
                 if (privacyButton.onTouchUp(x, y)) {
-                    gameHost.getPlatform().openPrivacyPolicy();
+                    game.getPlatform().openPrivacyPolicy();
                     return true;
                 }
                 // A GDPR touch that hits no button ends up returning false.
@@ -471,16 +471,16 @@ public class MenuScreen implements InputProcessor {
     public void updateButtons() {
         // The ad preferences stay disabled unless ads are on and the consent status is anything
         // other than 5.
-        rateButton.setEnabled(gameHost.getPlatform().isAdsEnabled() && gameHost.getPlatform().getConsentStatus() != 5);
+        gdprButton.setEnabled(game.getPlatform().isAdsEnabled() && game.getPlatform().getConsentStatus() != 5);
 
         // Game services on and signed in shows the "on" textures. On but not signed in keeps the
         // current ones. Game services off shows the "off" textures.
-        if (gameHost.getPlatform().isGameServicesEnabled()) {
-            if (gameHost.getPlatform().isSignedIn()) {
-                adsButton.setTextures(Assets.adsOnUp, Assets.adsOnDown);
+        if (game.getPlatform().isGameServicesEnabled()) {
+            if (game.getPlatform().isSignedIn()) {
+                leaderboardButton.setTextures(Assets.leaderboardOnUp, Assets.leaderboardOnDown);
             }
         } else {
-            adsButton.setTextures(Assets.adsOffUp, Assets.adsOffDown);
+            leaderboardButton.setTextures(Assets.leaderboardOffUp, Assets.leaderboardOffDown);
         }
     }
 }

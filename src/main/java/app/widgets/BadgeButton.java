@@ -11,25 +11,25 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class BadgeButton extends Button {
 	private String text;
-	private Animation font;
+	private Animation animation;
 	private int number;
 	private boolean showNumber;
 
 	public BadgeButton(float x, float y, float width, float height,
-			String text, Animation font, int number, boolean showNumber) {
+			String text, Animation animation, int number, boolean showNumber) {
 		this.x = x;
 		this.y = y;
 		this.width = width;
 		this.height = height;
 		this.text = text;
 		bounds = new Rectangle(x, y, width, height);
-		this.font = font;
+		this.animation = animation;
 		this.number = number;
 		this.showNumber = showNumber;
 	}
 
-	public Animation getFont() {
-		return font;
+	public Animation getAnimation() {
+		return animation;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class BadgeButton extends Button {
 		Assets.smallFont.draw(batch, layout, (768 - layout.width) / 2,
 				y + 10);
 
-		batch.draw(showNumber ? Assets.lockRegion : (TextureRegion) font
+		batch.draw(showNumber ? Assets.lockRegion : (TextureRegion) animation
 				.getKeyFrame(0f), x + 30, y - 10);
 	}
 

@@ -22,7 +22,7 @@ import app.game.objects.Ground;
 import app.game.objects.LevelManager;
 import app.game.objects.Obstacle;
 import com.game.services.Fader;
-import com.game.services.ServiceRegistry;
+import com.game.services.FaderAccessor;
 import app.ui.Assets;
 import app.ui.MenuScreen;
 import app.widgets.Button;
@@ -31,7 +31,7 @@ import java.util.List;
 
 public class GameRenderer {
 
-    private GameWorld state;
+    private GameWorld world;
 
     private int centerY;
     private int width;
@@ -39,35 +39,35 @@ public class GameRenderer {
 
     private List<Button> menuButtons;
     private List<Button> gameOverButtons;
-    private List<Button> modeButtons;
+    private List<Button> gameModeButtons;
     private List<Button> shopButtons;
-    private List<Button> consentButtons;
+    private List<Button> gdprButtons;
 
     private OrthographicCamera camera;
     private SpriteBatch batch;
     private ShapeRenderer shapes;
 
-    private Animation birdAnimation;
-    ParticleEffect scroller;
+    private Animation playerAnimation;
+    ParticleEffect confetti;
 
     private Avatar player;
 
-    private Ground hatchLeft;
-    private Ground hatchRight;
-    private Ground ceilingEdge;
-    private Ground floorEdge;
-    private Ground topPipes;
-    private Ground bottomPipes;
+    private Ground middleLeft;
+    private Ground middleRight;
+    private Ground bottomLeft;
+    private Ground bottomRight;
+    private Ground topLeft;
+    private Ground topRight;
 
-    private Bird hillsFar;
-    private Bird hillsMid;
-    private Bird hillsNear;
+    private Bird birdA;
+    private Bird birdB;
+    private Bird birdC;
 
-    private Obstacle cloudsFar;
-    private Obstacle cloudsMid;
-    private Obstacle cloudsNear;
+    private Obstacle obstacleA;
+    private Obstacle obstacleB;
+    private Obstacle obstacleC;
 
-    private LevelManager levelSprites;
+    private LevelManager levelManager;
 
     private TweenManager effects;
     private Fader fader = new Fader();
@@ -80,16 +80,16 @@ public class GameRenderer {
      */
     public GameRenderer(GameWorld world, int rendererWidth, int rendererHeight, int centerY) {
 
-        state = world;
+        this.world = world;
         this.centerY = centerY;
         this.width = rendererWidth;
         this.height = rendererHeight;
 
         menuButtons = ((MenuScreen) Engine.input.getInputProcessor()).getMenuButtons();
         gameOverButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGameOverButtons();
-        modeButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGameModeButtons();
+        gameModeButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGameModeButtons();
         shopButtons = ((MenuScreen) Engine.input.getInputProcessor()).getShopButtons();
-        consentButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGdprButtons();
+        gdprButtons = ((MenuScreen) Engine.input.getInputProcessor()).getGdprButtons();
 
         camera = new OrthographicCamera();
         // y-down orthographic camera of the renderer's size. Larger y is lower on screen, so
@@ -107,7 +107,7 @@ public class GameRenderer {
 		tint = new Color();
 		
 		// Starts with a black fade lasting 1.5.
-		init(0,0,0, 1.5f);
+		startFade(0,0,0, 1.5f);
 
     }
 
@@ -128,13 +128,13 @@ public class GameRenderer {
 
         float nodeScrollOffset = 0;
         if (depthFactor != 0) {
-            // The horizontal shift scales with the lower bounds' b, or with the upper bounds' b
-            // when the lower one is 0, measured in half-widths. With width 768 and b 384 the shift
+            // The horizontal shift scales with the lower bounds' x, or with the upper bounds' x
+            // when the lower one is 0, measured in half-widths. With width 768 and x 384 the shift
             // equals depthFactor, which is 20 on the first pass.
             nodeScrollOffset = (layer.getLowerBounds().x == 0 ? layer.getUpperBounds() : layer.getLowerBounds()).x
                     / (width / 2) * depthFactor;
         }
-        // A bottom bounds whose c equals height gets depthFactor added to its second argument
+        // A bottom bounds whose y equals height gets depthFactor added to its second argument
         // instead of its fourth.
         if (layer.getBottomBounds().y != height) {
             shapes.rect(
@@ -156,8 +156,8 @@ public class GameRenderer {
                 layer.getTopBounds().height);
 
         if (layer.getUpperBounds().width != 0) {
-            // Spikes are 60 wide and repeat every 60, the first centred on the bounds' b. With b
-            // 100 and d 120, baseX takes 70, 130 and 190, giving centres 100, 160 and 220.
+            // Spikes are 60 wide and repeat every 60, the first centred on the bounds' x. With x
+            // 100 and width 120, baseX takes 70, 130 and 190, giving centres 100, 160 and 220.
             for (float baseX = layer.getUpperBounds().x - 30 + nodeScrollOffset;
                  baseX < layer.getUpperBounds().x + layer.getUpperBounds().width + nodeScrollOffset;
                  baseX += 60) {
@@ -279,14 +279,14 @@ public class GameRenderer {
      * from strip; the y positions come from centerY and the scroll offset alone. The strip's
      * height must be positive, or xAnchor never advances and the loop never ends.
      */
-    private void drawPipeStrip(Ground strip) {
+    private void drawGroundStrip(Ground strip) {
 
         float repeatW = strip.getHeight();
 
         for (float xAnchor = strip.getX(); xAnchor < strip.getX() + strip.getWidth(); xAnchor += repeatW) {
             // Upward row: base at stripTopY + repeatW, apex at stripTopY. With centerY 512, offset
             // 0 and repeatW 20, the base is at 492 and the apex at 472.
-            float stripTopY = (centerY + state.getScrollOffset())
+            float stripTopY = (centerY + world.getScrollOffset())
                     - (60.0f - repeatW);
             shapes.triangle(
                     xAnchor,
@@ -299,7 +299,7 @@ public class GameRenderer {
             // Downward row hanging from stripBottomY. With centerY 512, offset 0 and repeatW 20
             // this is 532, so the two rows overlap by 40 and the gap is closed. At offset 50 the
             // slab edges sit at 542 and 482, which leaves 20 between the tips.
-            float stripBottomY = (centerY - state.getScrollOffset())
+            float stripBottomY = (centerY - world.getScrollOffset())
                     + 60.0f - 2.0f * repeatW;
             shapes.triangle(
                     xAnchor,
@@ -313,19 +313,19 @@ public class GameRenderer {
         // Lower slab, from the upward row's base to the bottom of the screen.
         shapes.rect(
                 0,
-                (centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW),
+                (centerY + world.getScrollOffset() + repeatW) - (60.0f - repeatW),
                 width,
-                height - ((centerY + state.getScrollOffset() + repeatW) - (60.0f - repeatW)));
+                height - ((centerY + world.getScrollOffset() + repeatW) - (60.0f - repeatW)));
         // Upper slab, from the top of the screen down to the downward row's base.
         shapes.rect(
                 0,
                 0,
                 width,
-                (centerY - state.getScrollOffset()) + 60.0f - repeatW * 2);
+                (centerY - world.getScrollOffset()) + 60.0f - repeatW * 2);
     }
 
     /**
-     * A negative startX centres the text using the layout's b. The shadow is drawn 3 right and 3
+     * A negative startX centres the text using the layout's width. The shadow is drawn 3 right and 3
      * down in the opposite brightness, so white text gets a black shadow. Passing null for either
      * Boolean throws NullPointerException on unboxing.
      */
@@ -335,7 +335,7 @@ public class GameRenderer {
                 shadowBrightness,
                 shadowBrightness,
                 shadowBrightness,
-                animatedTransparency ? state.getHintAlpha() : 1.0f);
+                animatedTransparency ? world.getTextAlpha() : 1.0f);
         GlyphLayout shadowLayout = new GlyphLayout(font, text);
         float shadowX = (startX < 0)
                 ? (width - shadowLayout.width) / 2.0f + 3.0f
@@ -348,7 +348,7 @@ public class GameRenderer {
                 mainBrightness,
                 mainBrightness,
                 mainBrightness,
-                animatedTransparency ? state.getHintAlpha() : 1.0f);
+                animatedTransparency ? world.getTextAlpha() : 1.0f);
         GlyphLayout mainLayout = new GlyphLayout(font, text);
         float mainX = startX >= 0
                 ? startX
@@ -372,9 +372,9 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
 
         for (int stripeY = centerY - 450 - 30; stripeY < centerY + 450 + 30; stripeY += 30) {
-            float red = (state.getBand1() - (stripeY / 8)) / 255.0f;
-            float green = (state.getBand2()) / 255.0f;
-            float blue = (state.getBand3() + (stripeY / 15)) / 255.0f;
+            float red = (world.getBackgroundRed() - (stripeY / 8)) / 255.0f;
+            float green = (world.getBackgroundGreen()) / 255.0f;
+            float blue = (world.getBackgroundBlue() + (stripeY / 15)) / 255.0f;
             shapes.setColor(red, green, blue, 1);
             shapes.rect(0, stripeY, width, 30);
         }
@@ -382,36 +382,36 @@ public class GameRenderer {
         // Painter's order: the depth-20 and depth-10 copies are drawn first, so the black depth-0
         // layer, the badges and the hatches end up on top.
         shapes.setColor(0.4f, 0.4f, 0.4f, 1.0f);
-        if (!state.isReady()) {
-            drawScrollingLayer(cloudsFar, 20);
-            drawScrollingLayer(cloudsMid, 20);
-            drawScrollingLayer(cloudsNear, 20);
+        if (!world.isReady()) {
+            drawScrollingLayer(obstacleA, 20);
+            drawScrollingLayer(obstacleB, 20);
+            drawScrollingLayer(obstacleC, 20);
         }
 
-        drawPipeStrip(ceilingEdge);
-        drawPipeStrip(floorEdge);
+        drawGroundStrip(bottomLeft);
+        drawGroundStrip(bottomRight);
 
         shapes.setColor(0.2f, 0.2f, 0.2f, 1.0f);
-        if (!state.isReady()) {
-            drawScrollingLayer(cloudsFar, 10);
-            drawScrollingLayer(cloudsMid, 10);
-            drawScrollingLayer(cloudsNear, 10);
+        if (!world.isReady()) {
+            drawScrollingLayer(obstacleA, 10);
+            drawScrollingLayer(obstacleB, 10);
+            drawScrollingLayer(obstacleC, 10);
         }
 
         shapes.setColor(0, 0, 0, 1);
-        if (!state.isReady()) {
-            drawScrollingLayer(cloudsFar, 0);
-            drawScrollingLayer(cloudsMid, 0);
-            drawScrollingLayer(cloudsNear, 0);
+        if (!world.isReady()) {
+            drawScrollingLayer(obstacleA, 0);
+            drawScrollingLayer(obstacleB, 0);
+            drawScrollingLayer(obstacleC, 0);
 
-            drawBadge(hillsFar);
-            drawBadge(hillsMid);
-            drawBadge(hillsNear);
+            drawBadge(birdA);
+            drawBadge(birdB);
+            drawBadge(birdC);
         }
 
         shapes.setColor(0.2f, 0.2f, 0.2f, 1);
-        drawPipeStrip(hatchLeft);
-        drawPipeStrip(hatchRight);
+        drawGroundStrip(middleLeft);
+        drawGroundStrip(middleRight);
 
         shapes.end();
     }
@@ -427,14 +427,14 @@ public class GameRenderer {
 
     private void drawModeSelect() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        for (Button button : modeButtons) {
-            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+        for (Button button : gameModeButtons) {
+            shapes.setColor(1.0f, 1.0f, 1.0f, world.getButtonAlpha());
             button.drawShape(shapes);
         }
         shapes.end();
 
         batch.begin();
-        for (Button button : modeButtons) {
+        for (Button button : gameModeButtons) {
             button.draw(batch);
         }
         drawText("Choose mode ", centerY - 400, Assets.smallFont);
@@ -470,38 +470,38 @@ public class GameRenderer {
     private void drawConsent() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         if (Assets.isGdprConsent()) {
-            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, world.getButtonAlpha());
         } else {
-            shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+            shapes.setColor(0.5f, 0.5f, 0.5f, world.getButtonAlpha());
         }
-        consentButtons.get(0).drawShape(shapes);
+        gdprButtons.get(0).drawShape(shapes);
         if (!Assets.isGdprConsent()) {
-            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, world.getButtonAlpha());
         } else {
-            shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+            shapes.setColor(0.5f, 0.5f, 0.5f, world.getButtonAlpha());
         }
-        consentButtons.get(1).drawShape(shapes);
-        consentButtons.get(2).drawShape(shapes);
+        gdprButtons.get(1).drawShape(shapes);
+        gdprButtons.get(2).drawShape(shapes);
         shapes.end();
 
         batch.begin();
 
-        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.smallFont.setColor(0, 0, 0, world.getTextAlpha());
         // Each line is drawn twice, black 2 or 3 left of and below the white copy, as a shadow.
         // With a death count of 0 the heading reads "Before we start..." and the footer is added.
         Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 37, centerY - 397);
-        Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
+        Assets.smallFont.setColor(1, 1, 1, world.getTextAlpha());
         Assets.smallFont.draw(batch, Assets.getDeathCount() == 0 ? "Before we start..." : "Ad Preferences", 40, centerY - 400);
 
         Assets.smallFont.getData().setScale(0.45f, -0.45f);
-        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.smallFont.setColor(0, 0, 0, world.getTextAlpha());
         Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 38, centerY - 278);
-        Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
+        Assets.smallFont.setColor(1, 1, 1, world.getTextAlpha());
         Assets.smallFont.draw(batch, "We keep this app free by showing ads.\nOur partners will collect data and use\na unique identifier to show you ads.\nCan we continue to tailor ads for you?", 40, centerY - 280);
         if (Assets.getDeathCount() == 0) {
-            Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
+            Assets.smallFont.setColor(0, 0, 0, world.getTextAlpha());
             Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 38, centerY + 298);
-            Assets.smallFont.setColor(1, 1, 1, state.getHintAlpha());
+            Assets.smallFont.setColor(1, 1, 1, world.getTextAlpha());
             Assets.smallFont.draw(batch, "You can change your preference any time\nfrom the ads menu.", 40, centerY + 300);
         }
 
@@ -509,9 +509,9 @@ public class GameRenderer {
 
         // Button labels are drawn between the 0.55 and 1.0 calls, so they use the middle setting.
         // The last call puts the shared font back for later text.
-        consentButtons.get(0).draw(batch);
-        consentButtons.get(1).draw(batch);
-        consentButtons.get(2).draw(batch);
+        gdprButtons.get(0).draw(batch);
+        gdprButtons.get(1).draw(batch);
+        gdprButtons.get(2).draw(batch);
 
         Assets.smallFont.getData().setScale(1.0f, -1.0f);
 
@@ -522,11 +522,11 @@ public class GameRenderer {
     private void drawIntro() {
         batch.begin();
 
-        Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
-        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.bigFont.setColor(0, 0, 0, world.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, world.getTextAlpha());
 
         // Captions change at run times 5, 9 and 13; from 13 on, nothing is drawn.
-        float introElapsed = state.getStateTime();
+        float introElapsed = world.getStateTime();
         if (introElapsed < 5) {
             Assets.smallFont.draw(batch, "Meet", 80, centerY - 380);
             Assets.bigFont.draw(batch, "thingy", 80, centerY - 320);
@@ -544,17 +544,17 @@ public class GameRenderer {
 
     private void drawMenu() {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
-        shapes.setColor(1, 1, 1, state.getFadeAlpha() - 0.3f);
+        shapes.setColor(1, 1, 1, world.getButtonAlpha() - 0.3f);
         menuButtons.get(0).drawShape(shapes);
 
         shapes.setColor(1.0f, 1.0f, 1.0f, 0.1f);
         // The three frequencies (5, 4.5, 4) let the rings drift out of phase. The third argument
         // swings between 158 and 358.
-        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 5.0f) * 100.0f + 258);
-        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 4.5) * 100.0f + 258);
-        shapes.circle(384, centerY, (float) Math.sin(state.getStateTime() * 4.0f) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(world.getStateTime() * 5.0f) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(world.getStateTime() * 4.5) * 100.0f + 258);
+        shapes.circle(384, centerY, (float) Math.sin(world.getStateTime() * 4.0f) * 100.0f + 258);
 
-        shapes.setColor(0.5f, 0.5f, 0.5f, state.getFadeAlpha());
+        shapes.setColor(0.5f, 0.5f, 0.5f, world.getButtonAlpha());
         shapes.end();
 
         batch.begin();
@@ -563,15 +563,15 @@ public class GameRenderer {
         batch.setColor(batch.getColor().r,
                 batch.getColor().g,
                 batch.getColor().b,
-                state.getFadeAlpha() * 3.0f);
+                world.getButtonAlpha() * 3.0f);
         menuButtons.get(0).draw(batch);
         batch.setColor(batch.getColor().r,
                 batch.getColor().g,
                 batch.getColor().b,
                 1.0f);
 
-        Assets.bigFont.setColor(0, 0, 0, state.getHintAlpha());
-        Assets.smallFont.setColor(0, 0, 0, state.getHintAlpha());
+        Assets.bigFont.setColor(0, 0, 0, world.getTextAlpha());
+        Assets.smallFont.setColor(0, 0, 0, world.getTextAlpha());
         Assets.bigFont.draw(batch, "Spikes", 60, centerY - 440);
         Assets.bigFont.draw(batch, "Galore", 220, centerY - 320);
 
@@ -584,9 +584,9 @@ public class GameRenderer {
         // A frozen player shows the fixed frame at time 1.5 instead of animating. The origin is
         // the sprite's centre, so rotation turns about it.
         batch.draw(
-                (TextureRegion) (player.isDead()
-                        ? birdAnimation.getKeyFrame(1.5f)
-                        : birdAnimation.getKeyFrame(state.getStateTime())),
+                (TextureRegion) (player.isFrozen()
+                        ? playerAnimation.getKeyFrame(1.5f)
+                        : playerAnimation.getKeyFrame(world.getStateTime())),
                 player.getX(),
                 player.getY(),
                 player.getWidth() / 2.0f,
@@ -604,8 +604,8 @@ public class GameRenderer {
         if (player.getY() > centerY) return;
         batch.begin();
         batch.draw(
-                (TextureRegion) birdAnimation.getKeyFrame(state.getStateTime()),
-                state.getLogoY(),
+                (TextureRegion) playerAnimation.getKeyFrame(world.getStateTime()),
+                world.getSlideX(),
                 player.getY() - 35.0f,
                 player.getWidth(),
                 player.getSize());
@@ -614,12 +614,12 @@ public class GameRenderer {
 
     private void drawGameOverPlayer() {
         batch.begin();
-        batch.setColor(1.0f, 1.0f, 1.0f, state.getPromptAlpha());
+        batch.setColor(1.0f, 1.0f, 1.0f, world.getAvatarAlpha());
         // Fixed 120 by 80 at x 90, bobbing 25 above and below centerY + 130.
         batch.draw(
-                (TextureRegion) birdAnimation.getKeyFrame(state.getStateTime()),
+                (TextureRegion) playerAnimation.getKeyFrame(world.getStateTime()),
                 90,
-                (float) Math.sin(state.getStateTime() * 4) * 25 + centerY + 130,
+                (float) Math.sin(world.getStateTime() * 4) * 25 + centerY + 130,
                 120,
                 80);
         batch.end();
@@ -629,7 +629,7 @@ public class GameRenderer {
     private void drawReady() {
         batch.begin();
         Assets.smallFont.setColor(Color.BLACK);
-        drawTips(state.getLogoY());
+        drawTips(world.getSlideX());
         batch.end();
     }
 
@@ -638,7 +638,7 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : gameOverButtons
         ) {
-            shapes.setColor(1.0f, 1.0f, 1.0f, state.getFadeAlpha());
+            shapes.setColor(1.0f, 1.0f, 1.0f, world.getButtonAlpha());
             bttn.drawShape(shapes);
         }
 
@@ -649,7 +649,7 @@ public class GameRenderer {
         batch.setColor(batch.getColor().r,
                 batch.getColor().g,
                 batch.getColor().b,
-                state.getFadeAlpha() * 3.0f);
+                world.getButtonAlpha() * 3.0f);
         for (Button bttn : gameOverButtons
         ) {
             bttn.draw(batch);
@@ -659,32 +659,32 @@ public class GameRenderer {
                 batch.getColor().b,
                 1.0f);
 
-        // The scroller is drawn only on a high score.
-        if (state.isHighScore()) {
-            scroller.draw(batch);
+        // The confetti is drawn only on a high score.
+        if (world.isHighScore()) {
+            confetti.draw(batch);
         }
 
-        drawText(state.isHighScore() ? "Top score" : "You died", centerY - 450, Assets.bigFont);
-        drawText(state.getScore() == 0 ? "next time tap" : "and scored " + state.getScore(), centerY - 280, Assets.smallFont);
+        drawText(world.isHighScore() ? "Top score" : "You died", centerY - 450, Assets.bigFont);
+        drawText(world.getScore() == 0 ? "next time tap" : "and scored " + world.getScore(), centerY - 280, Assets.smallFont);
         drawText("Top score " + Assets.getHighScore(), centerY + 350, Assets.smallFont);
         batch.end();
     }
 
     private void drawRunning() {
-        if (state.getScore() > 0) {
+        if (world.getScore() > 0) {
             shapes.begin(ShapeRenderer.ShapeType.Filled);
-            shapes.setColor(1.0f, 1.0f, 1.0f, state.getHitFlash());
+            shapes.setColor(1.0f, 1.0f, 1.0f, world.getHitFlash());
             // The third argument is 200 for three-digit scores and 120 otherwise.
-            shapes.circle((width / 2), centerY - 350, state.getScore() > 99 ? 200 : 120);
+            shapes.circle((width / 2), centerY - 350, world.getScore() > 99 ? 200 : 120);
             shapes.end();
         }
 
         batch.begin();
         Assets.smallFont.setColor(Color.BLACK);
-        drawTips(state.getLogoY());
-        if (state.getScore() > 0) {
+        drawTips(world.getSlideX());
+        if (world.getScore() > 0) {
             String scoreText = "";
-            scoreText += state.getScore();
+            scoreText += world.getScore();
             drawTextWithShadow(scoreText, centerY - 430, Assets.bigFont, false);
         }
 
@@ -696,7 +696,7 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         for (Button bttn : shopButtons
         ) {
-            shapes.setColor(0.0f, 0.0f, 0.0f, state.getFadeAlpha());
+            shapes.setColor(0.0f, 0.0f, 0.0f, world.getButtonAlpha());
             bttn.drawShape(shapes);
         }
 
@@ -713,43 +713,43 @@ public class GameRenderer {
     }
 
     private void loadAssets() {
-        birdAnimation = Assets.playerAnim1;
-        scroller = Assets.confettiEffect;
-        scroller.setPosition(0.0f, 0.0f);
+        playerAnimation = Assets.playerAnim1;
+        confetti = Assets.confettiEffect;
+        confetti.setPosition(0.0f, 0.0f);
     }
 
     private void initGameObjects() {
 
-        player = state.getPlayer();
+        player = world.getPlayer();
 
-        levelSprites = state.getSpikes();
+        levelManager = world.getLevelManager();
 
-        hatchLeft = levelSprites.getMiddleLeft();
-        hatchRight = levelSprites.getMiddleRight();
+        middleLeft = levelManager.getMiddleLeft();
+        middleRight = levelManager.getMiddleRight();
 
-        ceilingEdge = levelSprites.getBottomLeft();
-        floorEdge = levelSprites.getBottomRight();
-        topPipes = levelSprites.getTopLeft();
-        bottomPipes = levelSprites.getTopRight();
+        bottomLeft = levelManager.getBottomLeft();
+        bottomRight = levelManager.getBottomRight();
+        topLeft = levelManager.getTopLeft();
+        topRight = levelManager.getTopRight();
 
-        cloudsFar = levelSprites.getObstacleA();
-        cloudsMid = levelSprites.getObstacleB();
-        cloudsNear = levelSprites.getObstacleC();
-        hillsFar = levelSprites.getBirdA();
-        hillsMid = levelSprites.getBirdB();
-        hillsNear = levelSprites.getBirdC();
+        obstacleA = levelManager.getObstacleA();
+        obstacleB = levelManager.getObstacleB();
+        obstacleC = levelManager.getObstacleC();
+        birdA = levelManager.getBirdA();
+        birdB = levelManager.getBirdB();
+        birdC = levelManager.getBirdC();
 
 
     }
 
-    public ParticleEffect getScroller(){
-        return scroller;
+    public ParticleEffect getConfetti(){
+        return confetti;
     }
 
    
     /**
      * Draw order sets the layering. The background goes first, then the overlay for the current
-     * state, then the top and bottom pipe strips over everything. The pickup counter, the alert
+     * state, then the top ground strips over everything. The pickup counter, the alert
      * and the fade follow.
      */
     public void render(float delta) {
@@ -761,7 +761,7 @@ public class GameRenderer {
 
         drawBackground();
 
-        switch (state.getState()) {
+        switch (world.getState()) {
             case GDPR:
                 drawConsent();
                 break;
@@ -783,7 +783,7 @@ public class GameRenderer {
                 break;
             case HIGHSCORE:
             // A high score shares the game-over screen and differs only in the text and the
-            // scroller.
+            // confetti.
             case GAMEOVER:
                 drawGameOver();
                 drawGameOverPlayer();
@@ -799,32 +799,32 @@ public class GameRenderer {
         shapes.begin(ShapeRenderer.ShapeType.Filled);
         shapes.setColor(0, 0, 0, 1);
 
-        drawPipeStrip(topPipes);
-        drawPipeStrip(bottomPipes);
+        drawGroundStrip(topLeft);
+        drawGroundStrip(topRight);
 
         // shapes is ended on both branches so that batch can begin for the counter text.
-        if (state.getCoins() == 0) {
+        if (world.getCoins() == 0) {
             shapes.end();
         } else {
-            shapes.setColor(hillsFar.isFlipped() ? Color.GOLD : Color.ORANGE);
+            shapes.setColor(birdA.isFlipped() ? Color.GOLD : Color.ORANGE);
             // The badge is centred on x 35: with a size of 40 it spans 15 to 55, and the count
             // text starts at 65, to its right.
             shapes.ellipse(
-                    (float) (35 - (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()) / 2),
-                    centerY + state.getScrollOffset(),
-                    (float) (state.isRunning() ? hillsFar.getWidth() : hillsFar.getHeight()),
-                    (float) hillsFar.getHeight());
+                    (float) (35 - (world.isRunning() ? birdA.getWidth() : birdA.getHeight()) / 2),
+                    centerY + world.getScrollOffset(),
+                    (float) (world.isRunning() ? birdA.getWidth() : birdA.getHeight()),
+                    (float) birdA.getHeight());
             shapes.end();
 
             batch.begin();
-            drawShadowedText("" + state.getCoins(), 65, centerY + state.getScrollOffset() - 17, Assets.smallFont, true, false);
+            drawShadowedText("" + world.getCoins(), 65, centerY + world.getScrollOffset() - 17, Assets.smallFont, true, false);
             batch.end();
         }
 
-        if (state.text != null) {
+        if (world.alertMessage != null) {
 
             Assets.smallFont.setColor(Color.WHITE);
-            GlyphLayout layout = new GlyphLayout(Assets.smallFont, state.text);
+            GlyphLayout layout = new GlyphLayout(Assets.smallFont, world.alertMessage);
             float alertWidth = layout.width;
             float alertHeight = layout.height * -1;
             // Centring uses a fixed 768 by 1024 rather than width and height, so it lines up only
@@ -860,12 +860,12 @@ public class GameRenderer {
 	 * The fader is then tweened to 0 over duration, and a new TweenManager replaces the old one,
 	 * so a fade left running from an earlier call is no longer updated.
 	 */
-	public void init(int red, int green, int blue, float duration) {
+	public void startFade(int red, int green, int blue, float duration) {
 		
 		tint.set(red/255f, green/255f, blue/255f,1f);
-		fader.fadeIn(1.0f);
+		fader.setAlpha(1.0f);
 		
-		Tween.registerAccessor(Fader.class, new ServiceRegistry());
+		Tween.registerAccessor(Fader.class, new FaderAccessor());
 		
 		effects = new TweenManager();
 		
@@ -881,7 +881,7 @@ public class GameRenderer {
      * Takes effect from the next frame for every player draw.
      */
     public void setPlayerAnimation(Animation anim) {
-        birdAnimation = anim;
+        playerAnimation = anim;
     }
 
 }

@@ -14,12 +14,12 @@ public class GameWorld {
     private int score = 0;
     private int coins = 0;
 	private float stateTime = 0;
-    public String text = null;
+    public String alertMessage = null;
 
     private boolean inputEnabled;
 
-    private GameRenderer screen;
-    private AndroidGameApp services;
+    private GameRenderer renderer;
+    private AndroidGameApp game;
 
 	private int height;
 
@@ -32,28 +32,28 @@ public class GameWorld {
 	private Avatar player;
 	private Rectangle floorBounds, ceilingBounds;
 	
-	private float logoY;
-	private LevelManager spikes;
+	private float slideX;
+	private LevelManager levelManager;
 	
-	private float band1, band2, band3, bandPhase, hitFlash, fadeAlpha, hintAlpha, promptAlpha, scrollOffset;
+	private float backgroundRed, backgroundGreen, backgroundBlue, backgroundPhase, hitFlash, buttonAlpha, textAlpha, avatarAlpha, scrollOffset;
 
 	/**
 	 * First launch (death count 0) starts in GDPR when ads are on and consent status is not 5,
-	 * otherwise in INTRO, with the logo above the screen at -180. Returning players go straight to
-	 * MENU with the logo already at 309.
+	 * otherwise in INTRO, with slideX left of the screen at -180. Returning players go straight to
+	 * MENU with slideX already at 309.
 	 */
-	public GameWorld(int height, AndroidGameApp ag) {
+	public GameWorld(int height, AndroidGameApp game) {
 
 		setInputEnabled(true);
- 		services = ag;
+ 		this.game = game;
  		this.height = height;
  		if(Assets.getDeathCount() == 0) {
-            state = (ag.getPlatform().isAdsEnabled() && ag.getPlatform().getConsentStatus() != 5) ? GameState.GDPR : GameState.INTRO;
-			logoY = -180;
+            state = (game.getPlatform().isAdsEnabled() && game.getPlatform().getConsentStatus() != 5) ? GameState.GDPR : GameState.INTRO;
+			slideX = -180;
 		} else {
 			state = GameState.MENU;
-			logoY = 309;
-            if(ag.getPlatform().isAdsEnabled() && height > 600)ag.getPlatform().showAd(1);
+			slideX = 309;
+            if(game.getPlatform().isAdsEnabled() && height > 600)game.getPlatform().showAd(1);
 		}
 		
 	    this.player = new Avatar(100, height - 100, 150, 100);
@@ -61,50 +61,50 @@ public class GameWorld {
 	    ceilingBounds  = new Rectangle(0, height + 450 + 30, 768, 60);     
 	    // LevelManager receives ceilingBounds.y before the +50 below, so that shift affects only
 	    // the bounds tested in updateRunning.
-	    spikes = new LevelManager(this, ceilingBounds.y, height);
+	    levelManager = new LevelManager(this, ceilingBounds.y, height);
 		ceilingBounds.y += 50;
 
-		band1 = 160;
-		band2 = 160;
-		band3 = 240;
-		bandPhase = 1;
+		backgroundRed = 160;
+		backgroundGreen = 160;
+		backgroundBlue = 240;
+		backgroundPhase = 1;
 		hitFlash = 0;
-		fadeAlpha = 0;
-		hintAlpha = 0;
-		promptAlpha = 0;
+		buttonAlpha = 0;
+		textAlpha = 0;
+		avatarAlpha = 0;
 		scrollOffset = -150;
 		coins = Assets.getCoins();
 	}
 
 	private void updateIdle(float delta, float runTime) {
 		player.hover(runTime);
-		spikes.advance(delta);
+		levelManager.advance(delta);
 	}
 	
 	private void finishIntro(float runTime) {
-		// The intro lasts 13 seconds of stateTime, the point where the last hint pulse ends.
+		// The intro lasts 13 seconds of stateTime, the point where the last text pulse ends.
 		if(runTime < 13) return;
-        fadeAlpha = 0;
-        hintAlpha = 0;
-        promptAlpha = 0;
+        buttonAlpha = 0;
+        textAlpha = 0;
+        avatarAlpha = 0;
         state = GameState.MENU;
-        if(services.getPlatform().isAdsEnabled() && height > 600)services.getPlatform().showAd(1);
+        if(game.getPlatform().isAdsEnabled() && height > 600)game.getPlatform().showAd(1);
 	}
 	
 	public void prepareReady() {
 		state = GameState.READY;
 		stateTime = 0;
-		logoY = 768;
-		screen.init(0, 0, 0, 1);
-		if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
+		slideX = 768;
+		renderer.startFade(0, 0, 0, 1);
+		if(game.getPlatform().isGameServicesEnabled() && game.getPlatform().isSignedIn()) {
 			int d = Assets.getDeathCount();
 			// Each achievement only gets steps while the death count is below its cap. For
 			// example, d = 15 updates IDs 2 to 4 but not ID 1.
 			if(d > 0) {
-				if(d < 11)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_1", d);
-				if(d < 21)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_2", d);
-				if(d < 51)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_3", d);
-				if(d < 101)services.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_4", d);
+				if(d < 11)game.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_1", d);
+				if(d < 21)game.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_2", d);
+				if(d < 51)game.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_3", d);
+				if(d < 101)game.getPlatform().setAchievementSteps("ACHIEVEMENT_ID_4", d);
 			}
 		}
 	}
@@ -112,7 +112,7 @@ public class GameWorld {
 	public void restart() {
 		score = 0;
 		player.resetAt(height - 5);
-		spikes.reset();
+		levelManager.reset();
 		prepareReady();
 		stateTime = 0;
 	}
@@ -120,7 +120,7 @@ public class GameWorld {
 	public void openShop() {
         state = GameState.SHOP;
         stateTime = 0f;
-        screen.init(0, 0, 0, 1);
+        renderer.startFade(0, 0, 0, 1);
 	}
 
     public void startRunning() {
@@ -131,7 +131,7 @@ public class GameWorld {
     public void openGameMode() {
         state = GameState.GAMEMODE;
         stateTime = 0;
-        screen.init(0, 0, 0, 1);
+        renderer.startFade(0, 0, 0, 1);
     }
 
     public void advanceIdle(float delta) {
@@ -142,8 +142,8 @@ public class GameWorld {
         this.coins += coins;
     }
 
-    public void setScreen(GameRenderer screen) {
-        this.screen = screen;
+    public void setRenderer(GameRenderer renderer) {
+        this.renderer = renderer;
     }
 
     public void setDelay(float delay) {
@@ -157,7 +157,7 @@ public class GameWorld {
     public void openGdpr() {
         state = GameState.GDPR;
         stateTime = 0f;
-        screen.init(0, 0, 0, 1);
+        renderer.startFade(0, 0, 0, 1);
     }
 
     public void update(float delta) {
@@ -173,25 +173,25 @@ public class GameWorld {
         adTimer -= delta;
 		
 
-		// Running band shifting
+		// Running background colour shifting
 		
-		if(bandPhase == 1) {
-			band3 -= 8 * delta;
-			band1 += 8 * delta;
-			if(band1 > 240) {
-				bandPhase = 2;
+		if(backgroundPhase == 1) {
+			backgroundBlue -= 8 * delta;
+			backgroundRed += 8 * delta;
+			if(backgroundRed > 240) {
+				backgroundPhase = 2;
 			}
-		} else if(bandPhase == 2) {
-			band1 -= 8 * delta;
-			band2 += 8 * delta;
-			if(band2 > 240) {
-				bandPhase = 3;
+		} else if(backgroundPhase == 2) {
+			backgroundRed -= 8 * delta;
+			backgroundGreen += 8 * delta;
+			if(backgroundGreen > 240) {
+				backgroundPhase = 3;
 			}			
-		} else if(bandPhase == 3) {
-			band2 -= 8 * delta;
-			band3 += 8 * delta;
-			if(band3 > 240) {
-				bandPhase = 1;
+		} else if(backgroundPhase == 3) {
+			backgroundGreen -= 8 * delta;
+			backgroundBlue += 8 * delta;
+			if(backgroundBlue > 240) {
+				backgroundPhase = 1;
 			}				
 		}
 		
@@ -201,59 +201,59 @@ public class GameWorld {
 		} else {
 			hitFlash = 0;
 		}
-		// The fade only grows between 0.5 and 10 s and after 16 s, capped at 0.333, which takes
+		// The button alpha only grows between 0.5 and 10 s and after 16 s, capped at 0.333, which takes
 		// about 1.33 s to reach.
 		if((stateTime > 0.5 && stateTime < 10) || stateTime > 16) {
-			if(fadeAlpha < 0.333f) {
-				fadeAlpha += delta / 4f;
-			} else fadeAlpha = 0.333f;
+			if(buttonAlpha < 0.333f) {
+				buttonAlpha += delta / 4f;
+			} else buttonAlpha = 0.333f;
 		}
 		
 
 
-		// The prompt fades in over 1.5 s after 0.5 s; after 10 s it keeps whatever value it
+		// The avatar fades in over 1.5 s after 0.5 s; after 10 s it keeps whatever value it
 		// reached.
 		if(stateTime < 0.5) {
-			promptAlpha = 0;}
+			avatarAlpha = 0;}
 		else if(stateTime < 10) {
-			if(promptAlpha < 1) {
-				promptAlpha += delta / 1.5;
+			if(avatarAlpha < 1) {
+				avatarAlpha += delta / 1.5;
 			} else {
-				promptAlpha = 1;
+				avatarAlpha = 1;
 			}
 		}
 		
 		
 		if(state == GameState.INTRO) {
-			if(logoY < 309) {
-				logoY += 100 * delta;
+			if(slideX < 309) {
+				slideX += 100 * delta;
 			}
 			
-			if(hintAlpha > 0) {
-				// Intro hints fade in during 1-3, 5-7 and 9-11 s and out during 3-5, 7-9 and 11-13
+			if(textAlpha > 0) {
+				// Intro texts fade in during 1-3, 5-7 and 9-11 s and out during 3-5, 7-9 and 11-13
 				// s.
 				if((stateTime > 3 && stateTime < 5) || (stateTime > 7 && stateTime < 9) || (stateTime > 11 && stateTime < 13)) {
-					hintAlpha -= delta;
+					textAlpha -= delta;
 				}
 			}
 			
-			if(hintAlpha < 1) {
+			if(textAlpha < 1) {
 				if((stateTime > 1 && stateTime < 3) || (stateTime > 5 && stateTime < 7) || (stateTime > 9 && stateTime < 11)) {
-					hintAlpha += delta;
+					textAlpha += delta;
 				}
 			}
 		} else {
-			if(hintAlpha < 0.5) {
-				hintAlpha += 2 * delta;
+			if(textAlpha < 0.5) {
+				textAlpha += 2 * delta;
 			} else {
-				hintAlpha = 1;
+				textAlpha = 1;
 			}
 		}
 		
-		// The logo slides up at 600 per second: down to 280 while READY, and off screen to -500
+		// slideX moves back at 600 per second: down to 280 while READY, and off screen to -500
 		// once RUNNING.
-		if((logoY > 280 && state == GameState.READY) || (logoY > -500 && state == GameState.RUNNING)) {
-			logoY -= 600 * delta;
+		if((slideX > 280 && state == GameState.READY) || (slideX > -500 && state == GameState.RUNNING)) {
+			slideX -= 600 * delta;
 		}
 		
 		// From -150 this reaches 450 in 1.5 s at 400 per second, then is pinned there.
@@ -278,7 +278,7 @@ public class GameWorld {
                 updateRunning(delta);
                 break;
             case HIGHSCORE:
-                screen.getScroller().update(delta);
+                renderer.getConfetti().update(delta);
                 break;
             case GAMEMODE:
                 updateIdle(delta, stateTime);
@@ -298,8 +298,8 @@ public class GameWorld {
 		if(score > 0)hitFlash = 0.5f;
 	}
 
-	public float getFadeAlpha() {
-		return fadeAlpha;
+	public float getButtonAlpha() {
+		return buttonAlpha;
 	}
 	
 	public void updateRunning(float delta) {
@@ -310,39 +310,39 @@ public class GameWorld {
 		}
 		
 	    player.update(delta);
-	    spikes.update(delta);
+	    levelManager.update(delta);
 	    
 		// Hitting spikes or the floor only kills the player; the round ends below, when the player
 		// bounds meet ceilingBounds. The isAlive guard keeps the sound and flash from repeating
 		// each frame.
 		if(player.isAlive()) {
-		    if (spikes.checkCollision(player) || Intersector.overlaps(player.getBounds(), floorBounds)) {
-				spikes.clear();
+		    if (levelManager.checkCollision(player) || Intersector.overlaps(player.getBounds(), floorBounds)) {
+				levelManager.clear();
 				player.stopFlying();
 				Assets.playSoundIfEnabled(Assets.deadSound);
-				screen.init(255, 255, 255, 0.3f);
+				renderer.startFade(255, 255, 255, 0.3f);
 		    }
 		}
 
 	    if (Intersector.overlaps(player.getBounds(), ceilingBounds)) {
 			if(player.isAlive()) {
 				Assets.playSoundIfEnabled(Assets.deadSound);
-				screen.init(255, 255, 255, 0.3f);
+				renderer.startFade(255, 255, 255, 0.3f);
 				player.stopFlying();
 			}
 
 	    	stateTime = 0;
-			hintAlpha = 0;
-			fadeAlpha = 0;
-			promptAlpha = 0;
-			spikes.clear();
+			textAlpha = 0;
+			buttonAlpha = 0;
+			avatarAlpha = 0;
+			levelManager.clear();
 			player.reset();
 			// Leaving RUNNING makes this block run once per round.
 			state = GameState.GAMEOVER;
 
-            if(services.getPlatform().isAdsEnabled()) {
+            if(game.getPlatform().isAdsEnabled()) {
                 if(adTimer < 0) {
-                    services.getPlatform().showAd(2);
+                    game.getPlatform().showAd(2);
                     adTimer = 15;
                 }
             }
@@ -354,22 +354,22 @@ public class GameWorld {
 				Assets.setHighScore(score);
 				if(Assets.getDeathCount() != 0) {
 					state = GameState.HIGHSCORE;
-					screen.getScroller().start();
+					renderer.getConfetti().start();
 					Assets.playSoundIfEnabled(Assets.cheerSound);
 				}
 			}
 			Assets.setDeathCount(Assets.getDeathCount() + 1);
-			if(services.getPlatform().isGameServicesEnabled() && services.getPlatform().isSignedIn()) {
+			if(game.getPlatform().isGameServicesEnabled() && game.getPlatform().isSignedIn()) {
 				if(state == GameState.HIGHSCORE) {
-					services.getPlatform().submitScore(score);
+					game.getPlatform().submitScore(score);
 				}
 				// Thresholds are cumulative: a score of 60 unlocks IDs 5, 6 and 7.
-				if(score >= 10)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_5");
-				if(score >= 20)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_6");
-				if(score >= 50)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_7");
-				if(score >= 100)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_8");
-				if(score >= 150)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_9");
-				if(score >= 200)services.getPlatform().unlockAchievement("ACHIEVEMENT_ID_10");
+				if(score >= 10)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_5");
+				if(score >= 20)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_6");
+				if(score >= 50)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_7");
+				if(score >= 100)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_8");
+				if(score >= 150)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_9");
+				if(score >= 200)game.getPlatform().unlockAchievement("ACHIEVEMENT_ID_10");
 			}
             Assets.setCoins(coins);
 	    }
@@ -379,14 +379,14 @@ public class GameWorld {
 	    return state;
 	}
 
-	public float getBand1() {
-		return band1;
+	public float getBackgroundRed() {
+		return backgroundRed;
 	}
-	public float getBand2() {
-		return band2;
+	public float getBackgroundGreen() {
+		return backgroundGreen;
 	}
-	public float getBand3() {
-		return band3;
+	public float getBackgroundBlue() {
+		return backgroundBlue;
 	}
 
 	public float getScrollOffset() {
@@ -401,17 +401,17 @@ public class GameWorld {
 		return score;
 	}
 	
-    public LevelManager getSpikes() {
-        return spikes;
+    public LevelManager getLevelManager() {
+        return levelManager;
     }
 	
-	public GameRenderer getScreen() {
-		return screen;
+	public GameRenderer getRenderer() {
+		return renderer;
 	}
 	
 
-	public float getLogoY() {
-		return logoY;
+	public float getSlideX() {
+		return slideX;
 	}
 		
 	public float getStateTime() {
@@ -425,14 +425,14 @@ public class GameWorld {
 	public void showIntro(){
 		state = GameState.INTRO;
 		stateTime = 0;
-		screen.init(0, 0, 0, 1);
+		renderer.startFade(0, 0, 0, 1);
 	}
 
-	public float getHintAlpha() {
-		return hintAlpha;
+	public float getTextAlpha() {
+		return textAlpha;
 	}	
-	public float getPromptAlpha() {
-		return promptAlpha;
+	public float getAvatarAlpha() {
+		return avatarAlpha;
 	}
 
 	public float getHitFlash() {
@@ -466,7 +466,7 @@ public class GameWorld {
         player.setY(-1000);
 		state = GameState.GAMEOVER;
 		stateTime = 0;
-		screen.init(0, 0, 0, 1);
+		renderer.startFade(0, 0, 0, 1);
 	}
 
 	public int getCoins() {

@@ -121,7 +121,7 @@ public class Avatar {
         }
     }
 
-    public boolean isDead() {
+    public boolean isFrozen() {
         // Becomes true earlier than isFalling, at 395 rather than 621, and always after
         // stopFlying.
         return this.velocity.y > 395.0f || !this.alive;

@@ -8,26 +8,26 @@ public class Bird extends Entity {
     private Circle bounds;
     private float startY;
     private boolean descending;
-    private boolean flashing;
+    private boolean collected;
     private boolean flipped;
 
     public Bird(float x, float scrollSpeed, float y) {
         super(x, y, 50, 50, scrollSpeed);
         this.bounds = new Circle();
         this.descending = false;
-        this.flashing = false;
+        this.collected = false;
         this.flipped = false;
         this.startY = y;
     }
 
     /**
-     * Recycling also stops the fall started by setFlashing and puts the bird back at its starting
+     * Recycling also stops the fall started by setCollected and puts the bird back at its starting
      * height.
      */
     @Override
     public void setX(float x) {
         super.setX(x);
-        this.flashing = false;
+        this.collected = false;
         this.position.y = this.startY;
         this.velocity.y = 0.0f;
     }
@@ -42,8 +42,8 @@ public class Bird extends Entity {
      * Starts the fall: with vertical speed 1, update doubles it 1, 2, 4, 8, 16, 32, and it then
      * stays at 32.
      */
-    public void setFlashing(boolean flashing) {
-        this.flashing = flashing;
+    public void setCollected(boolean collected) {
+        this.collected = collected;
         this.velocity.y = 1.0f;
     }
 
@@ -78,7 +78,7 @@ public class Bird extends Entity {
         return this.flipped;
     }
 
-    public boolean isFlashing() {
-        return this.flashing;
+    public boolean isCollected() {
+        return this.collected;
     }
 }

@@ -6,15 +6,15 @@ import game.render.GameWorld;
 import java.util.Random;
 
 /**
- * Pattern state is static, so it is shared by every instance and by Obstacle through nextGap and
- * currentWidth.
+ * Pattern state is static, so it is shared by every instance and by Obstacle through nextWidth and
+ * currentState.
  */
 public class LevelManager {
    /**
     * Values are Obstacle states 1 to 18. patternWidths must be at least this long, because the
     * wrap check uses this length.
     */
-   private static final int[] patternHeights = {18, 18, 17, 17, 16, 16, 6, 1, 15, 14, 7, 1, 8, 9, 10, 1, 11, 11, 12, 12, 13, 10, 4, 9, 11, 12, 13, 7, 1, 6, 7, 7, 14, 14, 15, 15, 1, 13, 9, 12, 15, 15, 8, 11, 2, 14, 3, 15, 1, 1, 2, 3, 10, 10, 14, 15, 4, 5, 4, 5, 14, 15, 10, 10, 2, 3, 1, 1, 3, 15, 2, 14, 8, 11, 15, 15, 9, 12, 1, 13, 15, 15, 14, 14, 7, 7, 1, 6, 13, 7, 11, 12, 4, 9, 13, 10, 12, 12, 11, 11, 10, 1, 8, 9, 7, 1, 15, 14, 4, 5, 2, 5, 7, 6, 6, 1, 2, 3};
+   private static final int[] patternStates = {18, 18, 17, 17, 16, 16, 6, 1, 15, 14, 7, 1, 8, 9, 10, 1, 11, 11, 12, 12, 13, 10, 4, 9, 11, 12, 13, 7, 1, 6, 7, 7, 14, 14, 15, 15, 1, 13, 9, 12, 15, 15, 8, 11, 2, 14, 3, 15, 1, 1, 2, 3, 10, 10, 14, 15, 4, 5, 4, 5, 14, 15, 10, 10, 2, 3, 1, 1, 3, 15, 2, 14, 8, 11, 15, 15, 9, 12, 1, 13, 15, 15, 14, 14, 7, 7, 1, 6, 13, 7, 11, 12, 4, 9, 13, 10, 12, 12, 11, 11, 10, 1, 8, 9, 7, 1, 15, 14, 4, 5, 2, 5, 7, 6, 6, 1, 2, 3};
    private static final int[] patternWidths = {2, 3, 2, 3, 3, 2, 3, 3, 4, 5, 3, 3, 4, 4, 5, 4, 3, 3, 5, 5, 3, 4, 5, 4, 2, 2, 3, 3, 3, 4, 5, 6, 2, 3, 2, 3, 2, 2, 3, 4, 5, 6, 2, 3, 3, 2, 5, 4, 3, 3, 7, 7, 3, 4, 3, 5, 6, 7, 6, 7, 3, 5, 3, 4, 7, 7, 3, 3, 5, 4, 3, 2, 2, 3, 5, 6, 3, 4, 2, 2, 2, 3, 2, 3, 5, 6, 3, 4, 3, 3, 2, 2, 5, 4, 3, 4, 5, 5, 3, 3, 5, 4, 4, 4, 3, 3, 4, 5, 2, 2, 5, 5, 3, 3, 3, 3, 2, 2};
    /**
     * -2 selects random mode. Otherwise this is the slot read last, so -1 means slot 0 is read
@@ -23,12 +23,12 @@ public class LevelManager {
    private static int patternIndex = Assets.getGameMode();
    private static int cycle = 0;
    /**
-    * Middle and bottom ground use spacing / 2 and spacing / 3, which truncate: -333 gives -166 and
-    * -111.
+    * Middle and bottom ground use scrollSpeed / 2 and scrollSpeed / 3, which truncate: -333 gives
+    * -166 and -111.
     */
-   private static int spacing = -333;
+   private static int scrollSpeed = -333;
    private static Random random = new Random();
-   private GameWorld events;
+   private GameWorld world;
    private Ground topLeft;
    private Ground topRight;
    private Ground middleLeft;
@@ -42,32 +42,32 @@ public class LevelManager {
    private Bird birdB;
    private Bird birdC;
 
-   public LevelManager(GameWorld events, float groundY, int birdLevel) {
-      this.events = events;
-      this.topLeft = new Ground(0.0F, groundY, 780, 60, (float)spacing);
-      this.topRight = new Ground(this.topLeft.getRight(), groundY, 780, 60, (float)spacing);
-      this.middleLeft = new Ground(0.0F, groundY, 800, 50, (float)(spacing / 2));
-      this.middleRight = new Ground(this.middleLeft.getRight(), groundY, 800, 50, (float)(spacing / 2));
-      this.bottomLeft = new Ground(0.0F, groundY, 800, 40, (float)(spacing / 3));
-      this.bottomRight = new Ground(this.bottomLeft.getRight(), groundY, 800, 40, (float)(spacing / 3));
-      this.obstacleA = new Obstacle(768.0F, 0.0F, (float)spacing, groundY);
+   public LevelManager(GameWorld world, float groundY, int birdLevel) {
+      this.world = world;
+      this.topLeft = new Ground(0.0F, groundY, 780, 60, (float)scrollSpeed);
+      this.topRight = new Ground(this.topLeft.getRight(), groundY, 780, 60, (float)scrollSpeed);
+      this.middleLeft = new Ground(0.0F, groundY, 800, 50, (float)(scrollSpeed / 2));
+      this.middleRight = new Ground(this.middleLeft.getRight(), groundY, 800, 50, (float)(scrollSpeed / 2));
+      this.bottomLeft = new Ground(0.0F, groundY, 800, 40, (float)(scrollSpeed / 3));
+      this.bottomRight = new Ground(this.bottomLeft.getRight(), groundY, 800, 40, (float)(scrollSpeed / 3));
+      this.obstacleA = new Obstacle(768.0F, 0.0F, (float)scrollSpeed, groundY);
       // Obstacles sit 420 apart, edge to edge. Each bird sits 210 past its obstacle's right edge,
       // midway to the next one.
-      this.obstacleB = new Obstacle(this.obstacleA.getRight() + 420.0F, 0.0F, (float)spacing, groundY);
-      this.obstacleC = new Obstacle(this.obstacleB.getRight() + 420.0F, 0.0F, (float)spacing, groundY);
+      this.obstacleB = new Obstacle(this.obstacleA.getRight() + 420.0F, 0.0F, (float)scrollSpeed, groundY);
+      this.obstacleC = new Obstacle(this.obstacleB.getRight() + 420.0F, 0.0F, (float)scrollSpeed, groundY);
       // birdLevel minus 25, which is half the bird's 50 size.
       float birdY = (float)(birdLevel - 25);
-      this.birdA = new Bird(this.obstacleA.getRight() + 210.0F, (float)spacing, birdY);
-      this.birdB = new Bird(this.obstacleB.getRight() + 210.0F, (float)spacing, birdY);
-      this.birdC = new Bird(this.obstacleC.getRight() + 210.0F, (float)spacing, birdY);
+      this.birdA = new Bird(this.obstacleA.getRight() + 210.0F, (float)scrollSpeed, birdY);
+      this.birdB = new Bird(this.obstacleB.getRight() + 210.0F, (float)scrollSpeed, birdY);
+      this.birdC = new Bird(this.obstacleC.getRight() + 210.0F, (float)scrollSpeed, birdY);
    }
 
-   private void notifyEvent(int amount) {
-      this.events.addCoins(amount);
+   private void notifyCoins(int amount) {
+      this.world.addCoins(amount);
    }
 
    private void notifyScore(int amount) {
-      this.events.addScore(amount);
+      this.world.addScore(amount);
    }
 
    private void scrollGround(float delta) {
@@ -103,22 +103,22 @@ public class LevelManager {
       patternIndex = index;
    }
 
-   public static void setSpacing(int value) {
-      spacing = value;
+   public static void setScrollSpeed(int value) {
+      scrollSpeed = value;
    }
 
    private void playSound() {
       Assets.playSoundIfEnabled(Assets.heartbeatSound);
    }
 
-   public static int nextGap() {
+   public static int nextWidth() {
       int units;
       // -2 selects random widths instead of the fixed pattern
       if(patternIndex == -2) {
          units = random.nextInt(4) + 2;
       } else {
          patternIndex += 1;
-         if(patternIndex >= patternHeights.length) {
+         if(patternIndex >= patternStates.length) {
             patternIndex = 0;
             ++cycle;
          }
@@ -131,9 +131,9 @@ public class LevelManager {
       return units * 60;
    }
 
-   public static int currentWidth() {
+   public static int currentState() {
       // Random mode only yields states 1 to 14.
-      return patternIndex == -2?random.nextInt(14) + 1:patternHeights[patternIndex];
+      return patternIndex == -2?random.nextInt(14) + 1:patternStates[patternIndex];
    }
 
    public Ground getBottomLeft() {
@@ -168,31 +168,31 @@ public class LevelManager {
 
    public boolean checkCollision(Avatar avatar) {
       boolean collided = true;
-      // Scores when an obstacle's midpoint passes the avatar's right edge. active blocks repeats
+      // Scores when an obstacle's midpoint passes the avatar's right edge. passed blocks repeats
       // until setX clears it. At most one score or coin counts per call.
-      if(!this.obstacleA.isActive() && (float)(this.obstacleA.getX() + this.obstacleA.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      if(!this.obstacleA.isPassed() && (float)(this.obstacleA.getX() + this.obstacleA.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
          this.notifyScore(1);
-         this.obstacleA.setActive(true);
+         this.obstacleA.setPassed(true);
          this.playSound();
-      } else if(!this.obstacleB.isActive() && (float)(this.obstacleB.getX() + this.obstacleB.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      } else if(!this.obstacleB.isPassed() && (float)(this.obstacleB.getX() + this.obstacleB.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
          this.notifyScore(1);
-         this.obstacleB.setActive(true);
+         this.obstacleB.setPassed(true);
          this.playSound();
-      } else if(!this.obstacleC.isActive() && (float)(this.obstacleC.getX() + this.obstacleC.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      } else if(!this.obstacleC.isPassed() && (float)(this.obstacleC.getX() + this.obstacleC.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
          this.notifyScore(1);
-         this.obstacleC.setActive(true);
+         this.obstacleC.setPassed(true);
          this.playSound();
-      } else if(!this.birdA.isFlashing() && this.birdA.collidesWith(avatar)) {
-         this.notifyEvent(1);
-         this.birdA.setFlashing(true);
+      } else if(!this.birdA.isCollected() && this.birdA.collidesWith(avatar)) {
+         this.notifyCoins(1);
+         this.birdA.setCollected(true);
          Assets.playSoundIfEnabled(Assets.collectSound);
-      } else if(!this.birdB.isFlashing() && this.birdB.collidesWith(avatar)) {
-         this.notifyEvent(1);
-         this.birdB.setFlashing(true);
+      } else if(!this.birdB.isCollected() && this.birdB.collidesWith(avatar)) {
+         this.notifyCoins(1);
+         this.birdB.setCollected(true);
          Assets.playSoundIfEnabled(Assets.collectSound);
-      } else if(!this.birdC.isFlashing() && this.birdC.collidesWith(avatar)) {
-         this.notifyEvent(1);
-         this.birdC.setFlashing(true);
+      } else if(!this.birdC.isCollected() && this.birdC.collidesWith(avatar)) {
+         this.notifyCoins(1);
+         this.birdC.setCollected(true);
          Assets.playSoundIfEnabled(Assets.collectSound);
       }
 
@@ -261,22 +261,22 @@ public class LevelManager {
 
       cycle = 0;
       // -400 and below are kept; anything higher returns to -333.
-      if(spacing >= -399) {
-         spacing = -333;
+      if(scrollSpeed >= -399) {
+         scrollSpeed = -333;
       }
 
-      this.topLeft.setPosition(0.0F, (float)spacing);
-      this.topRight.setPosition(this.topLeft.getRight(), (float)spacing);
-      this.middleLeft.setPosition(0.0F, (float)(spacing / 2));
-      this.middleRight.setPosition(this.middleLeft.getRight(), (float)(spacing / 2));
-      this.bottomLeft.setPosition(0.0F, (float)(spacing / 3));
-      this.bottomRight.setPosition(this.bottomLeft.getRight(), (float)(spacing / 3));
-      this.obstacleA.resetAt(768.0F, (float)spacing);
-      this.obstacleB.resetAt(this.obstacleA.getRight() + 420.0F, (float)spacing);
-      this.obstacleC.resetAt(this.obstacleB.getRight() + 420.0F, (float)spacing);
-      this.birdA.resetAt(this.obstacleA.getRight() + 210.0F, (float)spacing);
-      this.birdB.resetAt(this.obstacleB.getRight() + 210.0F, (float)spacing);
-      this.birdC.resetAt(this.obstacleC.getRight() + 210.0F, (float)spacing);
+      this.topLeft.setPosition(0.0F, (float)scrollSpeed);
+      this.topRight.setPosition(this.topLeft.getRight(), (float)scrollSpeed);
+      this.middleLeft.setPosition(0.0F, (float)(scrollSpeed / 2));
+      this.middleRight.setPosition(this.middleLeft.getRight(), (float)(scrollSpeed / 2));
+      this.bottomLeft.setPosition(0.0F, (float)(scrollSpeed / 3));
+      this.bottomRight.setPosition(this.bottomLeft.getRight(), (float)(scrollSpeed / 3));
+      this.obstacleA.resetAt(768.0F, (float)scrollSpeed);
+      this.obstacleB.resetAt(this.obstacleA.getRight() + 420.0F, (float)scrollSpeed);
+      this.obstacleC.resetAt(this.obstacleB.getRight() + 420.0F, (float)scrollSpeed);
+      this.birdA.resetAt(this.obstacleA.getRight() + 210.0F, (float)scrollSpeed);
+      this.birdB.resetAt(this.obstacleB.getRight() + 210.0F, (float)scrollSpeed);
+      this.birdC.resetAt(this.obstacleC.getRight() + 210.0F, (float)scrollSpeed);
    }
 
    /**

@@ -18,17 +18,17 @@ public class Obstacle extends Entity {
     private Rectangle lowerBounds;
     private float targetY;
     private boolean rising;
-    private boolean active;
+    private boolean passed;
     private float phase;
     private int state;
     private boolean swinging;
     private int gap;
 
     public Obstacle(float x, float y, float scrollSpeed, float targetY) {
-        // nextGap must run before currentWidth at 184, because currentWidth reads the pattern slot
-        // that nextGap has just advanced to.
-        super(x, y, LevelManager.nextGap(), randomGap(), scrollSpeed);
-        this.active = false;
+        // nextWidth must run before currentState, because currentState reads the pattern slot that
+        // nextWidth has just advanced to.
+        super(x, y, LevelManager.nextWidth(), randomHeight(), scrollSpeed);
+        this.passed = false;
         this.state = 1;
         this.gap = 300;
         this.rising = true;
@@ -37,7 +37,7 @@ public class Obstacle extends Entity {
         this.lowerBounds = new Rectangle();
         this.bottomBounds = new Rectangle();
         this.topBounds = new Rectangle();
-        this.state = LevelManager.currentWidth();
+        this.state = LevelManager.currentState();
         this.targetY = targetY;
         this.phase = 0.0f;
     }
@@ -53,7 +53,7 @@ public class Obstacle extends Entity {
     /**
      * Returns 200 to 699.
      */
-    private static int randomGap() {
+    private static int randomHeight() {
         return random.nextInt(500) + 200;
     }
 
@@ -80,12 +80,12 @@ public class Obstacle extends Entity {
         // Draws a new width, state and height. It restores rising, which states 8 to 18 also use
         // as a first-frame flag.
         super.setX(f);
-        this.width = LevelManager.nextGap();
-        this.state = LevelManager.currentWidth();
-        this.height = randomGap();
+        this.width = LevelManager.nextWidth();
+        this.state = LevelManager.currentState();
+        this.height = randomHeight();
         this.phase = 0.0f;
         this.position.y = 0.0f;
-        this.active = false;
+        this.passed = false;
         this.gap = 300;
         this.rising = true;
         this.swinging = true;
@@ -96,8 +96,8 @@ public class Obstacle extends Entity {
         setX(x);
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setPassed(boolean passed) {
+        this.passed = passed;
     }
 
     public boolean collidesWith(Avatar avatar) {
@@ -177,7 +177,7 @@ public class Obstacle extends Entity {
             updateUpperBounds();
             updateLowerBounds();
         } else if (this.state == 7) {
-            // Starting from randomGap, height shrinks 2 per frame to below 200, then grows past
+            // Starting from randomHeight, height shrinks 2 per frame to below 200, then grows past
             // 750, and repeats.
             this.height += this.rising ? -2 : 2;
             if (this.height < 200) {
@@ -351,7 +351,7 @@ public class Obstacle extends Entity {
         return this.upperBounds;
     }
 
-    public boolean isActive() {
-        return this.active;
+    public boolean isPassed() {
+        return this.passed;
     }
 }

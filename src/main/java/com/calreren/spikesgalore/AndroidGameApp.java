@@ -10,8 +10,8 @@ public class AndroidGameApp extends ApplicationAdapter {
     static String logTag = "ExampleGame";
     private final GameHost platform;
 
-    public AndroidGameApp(GameHost playServices) {
-        this.platform = playServices;
+    public AndroidGameApp(GameHost platform) {
+        this.platform = platform;
     }
 
     public GameHost getPlatform() {

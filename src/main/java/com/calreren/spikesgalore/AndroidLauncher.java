@@ -34,9 +34,9 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
    * This setter and the other Games calls do nothing until isSignedIn() is true.
    */
   @Override
-  public void setAchievementSteps(final String achv, final int increment) {
+  public void setAchievementSteps(final String achievementId, final int increment) {
     if (isSignedIn())
-      Games.Achievements.increment(gameHelper.getApiClient(), achv, increment);
+      Games.Achievements.increment(gameHelper.getApiClient(), achievementId, increment);
   }
 
   /**
@@ -82,9 +82,9 @@ public class AndroidLauncher extends AndroidApplication implements GameHost {
   }
 
   @Override
-  public void unlockAchievement(final String achv) {
+  public void unlockAchievement(final String achievementId) {
     if (isSignedIn())
-      Games.Achievements.unlock(gameHelper.getApiClient(), achv);
+      Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
   }
 
   @Override

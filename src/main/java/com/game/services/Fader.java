@@ -6,7 +6,7 @@ package com.game.services;
 public class Fader {
     private float alpha;
 
-    public void fadeIn(float alpha) {
+    public void setAlpha(float alpha) {
         this.alpha = alpha;
     }
 

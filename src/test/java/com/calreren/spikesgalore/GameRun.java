@@ -76,7 +76,7 @@ public class GameRun {
         if (Engine.app != null) {
             set(Assets.class, null, "prefs", new AndroidPreferences(prefs()));
             LevelManager.setPatternIndex(Assets.getGameMode());
-            LevelManager.setSpacing(-333);
+            LevelManager.setScrollSpeed(-333);
             set(LevelManager.class, null, "cycle", 0);
         }
         Games.Achievements.steps.clear();
@@ -139,7 +139,7 @@ public class GameRun {
     }
 
     public GameWorld world() {
-        return (GameWorld) get(get(activity.getAppEvents(), "listener"), "view");
+        return (GameWorld) get(get(activity.getAppEvents(), "listener"), "world");
     }
 
     public MenuScreen menu() {

@@ -163,7 +163,7 @@ public class JobsTest {
         assertEquals(12, prefs.getInt("highScore", 0));
         assertEquals(3, prefs.getInt("coins", 0));
         assertTrue(GameRun.played(Assets.cheerSound));
-        assertTrue(((com.badlogic.gdx.graphics.g2d.ParticleEffect) run.world().getScreen().getScroller()).running);
+        assertTrue(((com.badlogic.gdx.graphics.g2d.ParticleEffect) run.world().getRenderer().getConfetti()).running);
         assertEquals(12L, (long) Games.Leaderboards.scores.get("YOUR_LEADERBOARD_ID").get(0));
         assertEquals(java.util.Arrays.asList("ACHIEVEMENT_ID_5"), Games.Achievements.unlocked);
 
@@ -194,7 +194,7 @@ public class JobsTest {
         tap(run, PLAY);
         assertEquals(GameState.READY, run.world().getState());
         assertEquals(0, run.world().getScore());
-        assertEquals(768f, run.world().getSpikes().getObstacleA().getX(), 0);
+        assertEquals(768f, run.world().getLevelManager().getObstacleA().getX(), 0);
         assertEquals(steps + 2, (int) Games.Achievements.steps.get("ACHIEVEMENT_ID_1"));
         assertEquals(steps + 2, (int) Games.Achievements.steps.get("ACHIEVEMENT_ID_4"));
     }
@@ -243,7 +243,7 @@ public class JobsTest {
         assertEquals(java.util.Arrays.asList("CgkIzvmMj_kCEAIQDA"), Games.Achievements.unlocked);
 
         tap(run, WOTSIT);
-        assertSame(Assets.playerAnim2, GameRun.get(run.world().getScreen(), "birdAnimation"));
+        assertSame(Assets.playerAnim2, GameRun.get(run.world().getRenderer(), "playerAnimation"));
         assertEquals(GameState.READY, run.world().getState());
     }
 
@@ -254,14 +254,14 @@ public class JobsTest {
         assertEquals(GameState.GAMEMODE, run.world().getState());
         tap(run, SPEEDY);
         assertEquals(GameState.READY, run.world().getState());
-        Object velocity = GameRun.get(run.world().getSpikes().getObstacleA(), "velocity");
+        Object velocity = GameRun.get(run.world().getLevelManager().getObstacleA(), "velocity");
         assertEquals(-400f, (float) GameRun.get(velocity, "x"), 0);
     }
 
     @Test
     public void leaderboardOpensWhenSignedInAndSignsInOnceWhenNot() {
         GameRun run = returning();
-        assertSame(Assets.adsOnUp, GameRun.get(GameRun.get(run.menu(), "adsButton"), "upTexture"));
+        assertSame(Assets.leaderboardOnUp, GameRun.get(GameRun.get(run.menu(), "leaderboardButton"), "upTexture"));
         tap(run, BOARD);
         ShadowActivity.IntentForResult board = shadowOf(run.activity).getNextStartedActivityForResult();
         assertEquals(100, board.requestCode);

@@ -54,27 +54,27 @@ public class RulesTest {
     public void patternWrapsAndWidensEachPassRandomModeDrawsAndResetKeepsRandomAndFastSpeeds() {
         GameRun run = JobsTest.returning();
         LevelManager.setPatternIndex(116);
-        assertEquals(2 * 60, LevelManager.nextGap());
-        assertEquals(3, LevelManager.currentWidth());
-        assertEquals((2 + 1) * 60, LevelManager.nextGap());
-        assertEquals(18, LevelManager.currentWidth());
+        assertEquals(2 * 60, LevelManager.nextWidth());
+        assertEquals(3, LevelManager.currentState());
+        assertEquals((2 + 1) * 60, LevelManager.nextWidth());
+        assertEquals(18, LevelManager.currentState());
 
         LevelManager.setPatternIndex(-2);
         for (int draw = 0; draw < 100; draw++) {
-            int gap = LevelManager.nextGap();
+            int gap = LevelManager.nextWidth();
             assertTrue(gap >= 120 && gap <= 300 && gap % 60 == 0);
-            int state = LevelManager.currentWidth();
+            int state = LevelManager.currentState();
             assertTrue(state >= 1 && state <= 14);
         }
 
-        LevelManager spikes = run.world().getSpikes();
-        LevelManager.setSpacing(-410);
+        LevelManager spikes = run.world().getLevelManager();
+        LevelManager.setScrollSpeed(-410);
         spikes.reset();
         assertEquals(-2, GameRun.get(LevelManager.class, "patternIndex"));
         assertEquals(-410f, (float) GameRun.get(GameRun.get(spikes.getObstacleA(), "velocity"), "x"), 0);
 
         LevelManager.setPatternIndex(40);
-        LevelManager.setSpacing(-399);
+        LevelManager.setScrollSpeed(-399);
         spikes.reset();
         assertEquals(-333f, (float) GameRun.get(GameRun.get(spikes.getObstacleA(), "velocity"), "x"), 0);
         assertEquals(120, spikes.getObstacleA().getWidth());
@@ -124,10 +124,10 @@ public class RulesTest {
         avatar.jump();
         avatar.update(0.05f);
         assertEquals(-20f, avatar.getRotation(), 0);
-        assertFalse(avatar.isDead());
+        assertFalse(avatar.isFrozen());
         for (int step = 0; step < 20; step++)
             avatar.update(0.1f);
-        assertTrue(avatar.isFalling() && avatar.isDead());
+        assertTrue(avatar.isFalling() && avatar.isFrozen());
         assertEquals(90f, avatar.getRotation(), 0);
         float y = avatar.getY();
         avatar.update(0.1f);
@@ -137,14 +137,14 @@ public class RulesTest {
         avatar.jump();
         avatar.update(0.01f);
         assertTrue(avatar.getY() > y + 112.9f);
-        assertTrue(avatar.isDead());
+        assertTrue(avatar.isFrozen());
     }
 
     @Test
     public void collectedBirdFallsDoublingToThirtyTwoAndRecyclingPutsItBack() {
         JobsTest.returning();
         Bird bird = new Bird(300, 0, 657);
-        bird.setFlashing(true);
+        bird.setCollected(true);
         float[] steps = new float[7];
         for (int frame = 0; frame < 7; frame++) {
             float y = bird.getY();
@@ -153,7 +153,7 @@ public class RulesTest {
         }
         assertEquals("[2.0, 4.0, 8.0, 16.0, 32.0, 32.0, 32.0]", Arrays.toString(steps));
         bird.setX(400);
-        assertFalse(bird.isFlashing());
+        assertFalse(bird.isCollected());
         assertEquals(657f, bird.getY(), 0);
         for (int frame = 0; frame < 30; frame++)
             bird.update(0);
@@ -169,13 +169,13 @@ public class RulesTest {
         run.frame();
         assertFalse(run.world().getPlayer().isAlive());
         assertTrue(GameRun.played(Assets.deadSound));
-        assertEquals(0f, (float) GameRun.get(GameRun.get(run.world().getSpikes().getObstacleA(), "velocity"), "x"), 0);
+        assertEquals(0f, (float) GameRun.get(GameRun.get(run.world().getLevelManager().getObstacleA(), "velocity"), "x"), 0);
         assertEquals(GameState.RUNNING, run.world().getState());
 
         Avatar avatar = run.world().getPlayer();
-        Obstacle far = run.world().getSpikes().getObstacleA();
+        Obstacle far = run.world().getLevelManager().getObstacleA();
         assertFalse(far.collidesWith(avatar));
-        assertFalse(run.world().getSpikes().getBirdA().collidesWith(avatar));
+        assertFalse(run.world().getLevelManager().getBirdA().collidesWith(avatar));
     }
 
     @Test
@@ -242,7 +242,7 @@ public class RulesTest {
         button.setEnabled(false);
         assertFalse(button.onTouchDown(60, 110));
 
-        ImageButton image = new ImageButton(100, 100, Assets.homeUp, Assets.homeDown);
+        ImageButton image = new ImageButton(100, 100, Assets.gameModeUp, Assets.gameModeDown);
         assertTrue(image.onTouchDown(20, 100));
         assertFalse(image.onTouchDown(18, 100));
     }

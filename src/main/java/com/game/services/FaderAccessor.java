@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 /**
  * Lets the tween engine move a Fader's alpha: type -1.
  */
-public class ServiceRegistry implements TweenAccessor<Fader> {
+public class FaderAccessor implements TweenAccessor<Fader> {
     public static final int ALPHA = -1;
 
     @Override
@@ -23,7 +23,7 @@ public class ServiceRegistry implements TweenAccessor<Fader> {
     public void setValues(Fader target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case ALPHA:
-                target.fadeIn(newValues[0]);
+                target.setAlpha(newValues[0]);
                 break;
         }
     }
