@@ -49,7 +49,7 @@ public class SplashScreen implements GameListener {
 			}
 		};
 
-		Tween tween = Tween.to(logo, 1, 2f);
+		Tween tween = Tween.to(logo, SpriteAccessor.ALPHA, 2f);
 		tween.target(1f);
 		if (game.getPlatform().getConsentStatus() == 1) {
 			tween.ease(TweenEquations.easeInOutQuad);
@@ -58,7 +58,7 @@ public class SplashScreen implements GameListener {
 		}
 		tween.repeatYoyo(1, 0.4f);
 		tween.setCallback(listener);
-		tween.setCallbackTriggers(8);
+		tween.setCallbackTriggers(TweenCallback.COMPLETE);
 		tween.start(tweenManager);
 	}
 

@@ -143,7 +143,7 @@ public class MenuScreen implements InputProcessor {
                 Assets.cheerSound.play();
                 // Deducts by adding a negative amount, because there is no separate subtract call
                 // here.
-                world.addCoins(0 - button.getNumber());
+                world.addCoins(-button.getNumber());
                 button.setShowNumber(false);
                 Assets.unlockPlayer(player);
 

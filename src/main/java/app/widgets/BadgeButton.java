@@ -11,12 +11,12 @@ import com.badlogic.gdx.math.Rectangle;
 
 public class BadgeButton extends Button {
 	private String text;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private int number;
 	private boolean showNumber;
 
 	public BadgeButton(float x, float y, float width, float height,
-			String text, Animation animation, int number, boolean showNumber) {
+			String text, Animation<TextureRegion> animation, int number, boolean showNumber) {
 		this.x = x;
 		this.y = y;
 		this.width = width;
@@ -28,7 +28,7 @@ public class BadgeButton extends Button {
 		this.showNumber = showNumber;
 	}
 
-	public Animation getAnimation() {
+	public Animation<TextureRegion> getAnimation() {
 		return animation;
 	}
 
@@ -44,7 +44,7 @@ public class BadgeButton extends Button {
 		Assets.smallFont.draw(batch, layout, (768 - layout.width) / 2,
 				y + 10);
 
-		batch.draw(showNumber ? Assets.lockRegion : (TextureRegion) animation
+		batch.draw(showNumber ? Assets.lockRegion : animation
 				.getKeyFrame(0f), x + 30, y - 10);
 	}
 

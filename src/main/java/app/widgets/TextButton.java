@@ -36,14 +36,12 @@ public class TextButton extends Button {
 		// The shadow is drawn first, 2 units left and down, in the colour the main text does not
 		// use. The two colours swap while pressed.
 		if (shadow) {
-			(pressed ? Assets.smallFont : Assets.smallFont)
-					.setColor(pressed ? Color.BLACK : Color.WHITE);
+			Assets.smallFont.setColor(pressed ? Color.BLACK : Color.WHITE);
 			GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
 			Assets.smallFont.draw(batch, layout, (768 - layout.width)
 					/ 2f - 2, y + 10 - 2);
 		}
-		(pressed ? Assets.smallFont : Assets.smallFont)
-				.setColor(pressed ? Color.WHITE : Color.BLACK);
+		Assets.smallFont.setColor(pressed ? Color.WHITE : Color.BLACK);
 		GlyphLayout layout = new GlyphLayout(Assets.smallFont, text);
 		// Centred across the 768-unit world width regardless of x. For example, a layout 300 wide
 		// starts at 234.

@@ -47,7 +47,7 @@ public class GameRenderer {
     private SpriteBatch batch;
     private ShapeRenderer shapes;
 
-    private Animation playerAnimation;
+    private Animation<TextureRegion> playerAnimation;
     ParticleEffect confetti;
 
     private Avatar player;
@@ -115,7 +115,7 @@ public class GameRenderer {
 
         Color badge = (bird.isFlipped()) ? Color.GOLD : Color.ORANGE;
         shapes.setColor(badge);
-        shapes.ellipse(bird.getX(), bird.getY(), (float) bird.getWidth(), (float) bird.getHeight());
+        shapes.ellipse(bird.getX(), bird.getY(), bird.getWidth(), bird.getHeight());
 
     }
 
@@ -326,10 +326,9 @@ public class GameRenderer {
 
     /**
      * A negative startX centres the text using the layout's width. The shadow is drawn 3 right and 3
-     * down in the opposite brightness, so white text gets a black shadow. Passing null for either
-     * Boolean throws NullPointerException on unboxing.
+     * down in the opposite brightness, so white text gets a black shadow.
      */
-    private void drawShadowedText(String text, float startX, float startY, BitmapFont font, Boolean isWhiteTheme, Boolean animatedTransparency) {
+    private void drawShadowedText(String text, float startX, float startY, BitmapFont font, boolean isWhiteTheme, boolean animatedTransparency) {
         float shadowBrightness = isWhiteTheme ? 0.0f : 1.0f;
         font.setColor(
                 shadowBrightness,
@@ -360,7 +359,7 @@ public class GameRenderer {
         drawTextWithShadow(text, startY, font, true);
     }
 
-    private void drawTextWithShadow(String text, float startY, BitmapFont font, Boolean isWhiteTheme) {
+    private void drawTextWithShadow(String text, float startY, BitmapFont font, boolean isWhiteTheme) {
         drawShadowedText(text, -1, startY, font, isWhiteTheme, true);
     }
 
@@ -584,9 +583,9 @@ public class GameRenderer {
         // A frozen player shows the fixed frame at time 1.5 instead of animating. The origin is
         // the sprite's centre, so rotation turns about it.
         batch.draw(
-                (TextureRegion) (player.isFrozen()
+                player.isFrozen()
                         ? playerAnimation.getKeyFrame(1.5f)
-                        : playerAnimation.getKeyFrame(world.getStateTime())),
+                        : playerAnimation.getKeyFrame(world.getStateTime()),
                 player.getX(),
                 player.getY(),
                 player.getWidth() / 2.0f,
@@ -604,7 +603,7 @@ public class GameRenderer {
         if (player.getY() > centerY) return;
         batch.begin();
         batch.draw(
-                (TextureRegion) playerAnimation.getKeyFrame(world.getStateTime()),
+                playerAnimation.getKeyFrame(world.getStateTime()),
                 world.getSlideX(),
                 player.getY() - 35.0f,
                 player.getWidth(),
@@ -617,7 +616,7 @@ public class GameRenderer {
         batch.setColor(1.0f, 1.0f, 1.0f, world.getAvatarAlpha());
         // Fixed 120 by 80 at x 90, bobbing 25 above and below centerY + 130.
         batch.draw(
-                (TextureRegion) playerAnimation.getKeyFrame(world.getStateTime()),
+                playerAnimation.getKeyFrame(world.getStateTime()),
                 90,
                 (float) Math.sin(world.getStateTime() * 4) * 25 + centerY + 130,
                 120,
@@ -683,9 +682,7 @@ public class GameRenderer {
         Assets.smallFont.setColor(Color.BLACK);
         drawTips(world.getSlideX());
         if (world.getScore() > 0) {
-            String scoreText = "";
-            scoreText += world.getScore();
-            drawTextWithShadow(scoreText, centerY - 430, Assets.bigFont, false);
+            drawTextWithShadow("" + world.getScore(), centerY - 430, Assets.bigFont, false);
         }
 
         batch.end();
@@ -810,10 +807,10 @@ public class GameRenderer {
             // The badge is centred on x 35: with a size of 40 it spans 15 to 55, and the count
             // text starts at 65, to its right.
             shapes.ellipse(
-                    (float) (35 - (world.isRunning() ? birdA.getWidth() : birdA.getHeight()) / 2),
+                    35 - (world.isRunning() ? birdA.getWidth() : birdA.getHeight()) / 2,
                     centerY + world.getScrollOffset(),
-                    (float) (world.isRunning() ? birdA.getWidth() : birdA.getHeight()),
-                    (float) birdA.getHeight());
+                    world.isRunning() ? birdA.getWidth() : birdA.getHeight(),
+                    birdA.getHeight());
             shapes.end();
 
             batch.begin();
@@ -870,7 +867,7 @@ public class GameRenderer {
 		effects = new TweenManager();
 		
 		// tween the fader's value down to zero over the given duration
-		Tween effect = Tween.to(fader, -1, duration);
+		Tween effect = Tween.to(fader, FaderAccessor.ALPHA, duration);
 		effect.target(0.0f);
 		effect.ease(TweenEquations.easeNone);
 		effect.start(effects);
@@ -880,7 +877,7 @@ public class GameRenderer {
     /**
      * Takes effect from the next frame for every player draw.
      */
-    public void setPlayerAnimation(Animation anim) {
+    public void setPlayerAnimation(Animation<TextureRegion> anim) {
         playerAnimation = anim;
     }
 

@@ -60,7 +60,7 @@ public class Avatar {
 
     public void resetAt(int y) {
         this.rotation = 0.0f;
-        this.position.y = (float) y;
+        this.position.y = y;
         this.velocity.x = 0.0f;
         this.velocity.y = 0.0f;
         this.gravity.x = 0.0f;
@@ -79,7 +79,7 @@ public class Avatar {
     }
 
     public void setY(int y) {
-        this.position.y = (float) y;
+        this.position.y = y;
     }
 
     public Circle getBounds() {
@@ -95,7 +95,7 @@ public class Avatar {
     }
 
     public float getWidth() {
-        return (float) this.width;
+        return this.width;
     }
 
     public float getX() {

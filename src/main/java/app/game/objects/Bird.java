@@ -2,7 +2,6 @@ package app.game.objects;
 
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
-import com.badlogic.gdx.math.Vector2;
 
 public class Bird extends Entity {
     private Circle bounds;
@@ -55,8 +54,7 @@ public class Bird extends Entity {
     public void update(float delta) {
         super.update(delta);
         // vertical speed doubles each frame until it passes 20
-        Vector2 vel = this.velocity;
-        vel.y += vel.y > 20.0f ? 0.0f : vel.y;
+        this.velocity.y += this.velocity.y > 20.0f ? 0.0f : this.velocity.y;
         this.position.y += this.velocity.y;
         // width shrinks and grows between 2 and 50, flipping the sprite at each turn
         if (this.width > 50) {

@@ -44,22 +44,22 @@ public class LevelManager {
 
    public LevelManager(GameWorld world, float groundY, int birdLevel) {
       this.world = world;
-      this.topLeft = new Ground(0.0F, groundY, 780, 60, (float)scrollSpeed);
-      this.topRight = new Ground(this.topLeft.getRight(), groundY, 780, 60, (float)scrollSpeed);
-      this.middleLeft = new Ground(0.0F, groundY, 800, 50, (float)(scrollSpeed / 2));
-      this.middleRight = new Ground(this.middleLeft.getRight(), groundY, 800, 50, (float)(scrollSpeed / 2));
-      this.bottomLeft = new Ground(0.0F, groundY, 800, 40, (float)(scrollSpeed / 3));
-      this.bottomRight = new Ground(this.bottomLeft.getRight(), groundY, 800, 40, (float)(scrollSpeed / 3));
-      this.obstacleA = new Obstacle(768.0F, 0.0F, (float)scrollSpeed, groundY);
+      this.topLeft = new Ground(0.0F, groundY, 780, 60, scrollSpeed);
+      this.topRight = new Ground(this.topLeft.getRight(), groundY, 780, 60, scrollSpeed);
+      this.middleLeft = new Ground(0.0F, groundY, 800, 50, scrollSpeed / 2);
+      this.middleRight = new Ground(this.middleLeft.getRight(), groundY, 800, 50, scrollSpeed / 2);
+      this.bottomLeft = new Ground(0.0F, groundY, 800, 40, scrollSpeed / 3);
+      this.bottomRight = new Ground(this.bottomLeft.getRight(), groundY, 800, 40, scrollSpeed / 3);
+      this.obstacleA = new Obstacle(768.0F, 0.0F, scrollSpeed, groundY);
       // Obstacles sit 420 apart, edge to edge. Each bird sits 210 past its obstacle's right edge,
       // midway to the next one.
-      this.obstacleB = new Obstacle(this.obstacleA.getRight() + 420.0F, 0.0F, (float)scrollSpeed, groundY);
-      this.obstacleC = new Obstacle(this.obstacleB.getRight() + 420.0F, 0.0F, (float)scrollSpeed, groundY);
+      this.obstacleB = new Obstacle(this.obstacleA.getRight() + 420.0F, 0.0F, scrollSpeed, groundY);
+      this.obstacleC = new Obstacle(this.obstacleB.getRight() + 420.0F, 0.0F, scrollSpeed, groundY);
       // birdLevel minus 25, which is half the bird's 50 size.
-      float birdY = (float)(birdLevel - 25);
-      this.birdA = new Bird(this.obstacleA.getRight() + 210.0F, (float)scrollSpeed, birdY);
-      this.birdB = new Bird(this.obstacleB.getRight() + 210.0F, (float)scrollSpeed, birdY);
-      this.birdC = new Bird(this.obstacleC.getRight() + 210.0F, (float)scrollSpeed, birdY);
+      float birdY = birdLevel - 25;
+      this.birdA = new Bird(this.obstacleA.getRight() + 210.0F, scrollSpeed, birdY);
+      this.birdB = new Bird(this.obstacleB.getRight() + 210.0F, scrollSpeed, birdY);
+      this.birdC = new Bird(this.obstacleC.getRight() + 210.0F, scrollSpeed, birdY);
    }
 
    private void notifyCoins(int amount) {
@@ -170,15 +170,15 @@ public class LevelManager {
       boolean collided = true;
       // Scores when an obstacle's midpoint passes the avatar's right edge. passed blocks repeats
       // until setX clears it. At most one score or coin counts per call.
-      if(!this.obstacleA.isPassed() && (float)(this.obstacleA.getX() + this.obstacleA.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      if(!this.obstacleA.isPassed() && this.obstacleA.getX() + this.obstacleA.getWidth() / 2 < avatar.getX() + avatar.getWidth()) {
          this.notifyScore(1);
          this.obstacleA.setPassed(true);
          this.playSound();
-      } else if(!this.obstacleB.isPassed() && (float)(this.obstacleB.getX() + this.obstacleB.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      } else if(!this.obstacleB.isPassed() && this.obstacleB.getX() + this.obstacleB.getWidth() / 2 < avatar.getX() + avatar.getWidth()) {
          this.notifyScore(1);
          this.obstacleB.setPassed(true);
          this.playSound();
-      } else if(!this.obstacleC.isPassed() && (float)(this.obstacleC.getX() + this.obstacleC.getWidth() / 2) < avatar.getX() + (float)avatar.getWidth()) {
+      } else if(!this.obstacleC.isPassed() && this.obstacleC.getX() + this.obstacleC.getWidth() / 2 < avatar.getX() + avatar.getWidth()) {
          this.notifyScore(1);
          this.obstacleC.setPassed(true);
          this.playSound();
@@ -265,18 +265,18 @@ public class LevelManager {
          scrollSpeed = -333;
       }
 
-      this.topLeft.setPosition(0.0F, (float)scrollSpeed);
-      this.topRight.setPosition(this.topLeft.getRight(), (float)scrollSpeed);
-      this.middleLeft.setPosition(0.0F, (float)(scrollSpeed / 2));
-      this.middleRight.setPosition(this.middleLeft.getRight(), (float)(scrollSpeed / 2));
-      this.bottomLeft.setPosition(0.0F, (float)(scrollSpeed / 3));
-      this.bottomRight.setPosition(this.bottomLeft.getRight(), (float)(scrollSpeed / 3));
-      this.obstacleA.resetAt(768.0F, (float)scrollSpeed);
-      this.obstacleB.resetAt(this.obstacleA.getRight() + 420.0F, (float)scrollSpeed);
-      this.obstacleC.resetAt(this.obstacleB.getRight() + 420.0F, (float)scrollSpeed);
-      this.birdA.resetAt(this.obstacleA.getRight() + 210.0F, (float)scrollSpeed);
-      this.birdB.resetAt(this.obstacleB.getRight() + 210.0F, (float)scrollSpeed);
-      this.birdC.resetAt(this.obstacleC.getRight() + 210.0F, (float)scrollSpeed);
+      this.topLeft.setPosition(0.0F, scrollSpeed);
+      this.topRight.setPosition(this.topLeft.getRight(), scrollSpeed);
+      this.middleLeft.setPosition(0.0F, scrollSpeed / 2);
+      this.middleRight.setPosition(this.middleLeft.getRight(), scrollSpeed / 2);
+      this.bottomLeft.setPosition(0.0F, scrollSpeed / 3);
+      this.bottomRight.setPosition(this.bottomLeft.getRight(), scrollSpeed / 3);
+      this.obstacleA.resetAt(768.0F, scrollSpeed);
+      this.obstacleB.resetAt(this.obstacleA.getRight() + 420.0F, scrollSpeed);
+      this.obstacleC.resetAt(this.obstacleB.getRight() + 420.0F, scrollSpeed);
+      this.birdA.resetAt(this.obstacleA.getRight() + 210.0F, scrollSpeed);
+      this.birdB.resetAt(this.obstacleB.getRight() + 210.0F, scrollSpeed);
+      this.birdC.resetAt(this.obstacleC.getRight() + 210.0F, scrollSpeed);
    }
 
    /**

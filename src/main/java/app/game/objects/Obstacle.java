@@ -102,7 +102,7 @@ public class Obstacle extends Entity {
 
     public boolean collidesWith(Avatar avatar) {
         // The four overlaps are tested only once the left edge is left of the avatar's right edge.
-        return this.position.x < avatar.getX() + ((float) avatar.getWidth()) && (Intersector.overlaps(avatar.getBounds(), this.bottomBounds) || Intersector.overlaps(avatar.getBounds(), this.topBounds) || Intersector.overlaps(avatar.getBounds(), this.upperBounds) || Intersector.overlaps(avatar.getBounds(), this.lowerBounds));
+        return this.position.x < avatar.getX() + avatar.getWidth() && (Intersector.overlaps(avatar.getBounds(), this.bottomBounds) || Intersector.overlaps(avatar.getBounds(), this.topBounds) || Intersector.overlaps(avatar.getBounds(), this.upperBounds) || Intersector.overlaps(avatar.getBounds(), this.lowerBounds));
     }
 
     @Override
