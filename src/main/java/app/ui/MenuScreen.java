@@ -227,8 +227,8 @@ public class MenuScreen implements InputProcessor {
     // Touch down
     @Override
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-        // While an overlay is set, touch down does nothing. The matching touch up clears the
-        // overlay, so one tap dismisses it without pressing any button.
+        // While an alert message is set, touch down does nothing. The matching touch up clears the
+        // message, so one tap dismisses it without pressing any button.
         if (world.alertMessage != null) {
             return true;
         }

@@ -103,7 +103,7 @@ public class GameRenderer {
         initGameObjects();
         loadAssets();
 		
-		// tint must exist before init runs, because init writes into it.
+		// tint must exist before startFade runs, because startFade writes into it.
 		tint = new Color();
 		
 		// Starts with a black fade lasting 1.5.
